@@ -1,0 +1,54 @@
+package com.lanriza.clean.entity.garbage;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Per-app garbage grouped under keys such as CACHE and FILES. Each key maps to a list of items.
+ */
+public class AppSpecialGarbage extends AppGarbage<HashMap<String, List<IGarbage>>, Drawable>{
+    long total;
+
+    public static final String SPECIAL_TYPE_CACHE = "CACHE";
+    public static final String SPECIAL_TYPE_FILES = "FILES";
+
+    public AppSpecialGarbage(HashMap<String, List<IGarbage>> stringListHashMap){
+        super(stringListHashMap);
+        total = 0L;
+    }
+
+
+    @Override
+    public GarbageType getType() {
+        return GarbageType.AppSpecial;
+    }
+
+
+    /**
+     * Recomputes the total over every key on each call, so it follows changes in the child items.
+     */
+    @Override
+    public long getSize() {
+        total = 0L;
+        Map<String, List<IGarbage>> data = this.getData();
+        for (Map.Entry<String, List<IGarbage>> entry : data.entrySet()) {
+            for (IGarbage garbage : entry.getValue()) {
+                total+=garbage.getSize();
+            }
+        }
+        return total;
+    }
+
+    @Override
+    public void clean() {
+
+    }
+
+    @Override
+    public Drawable getIcon() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanriza.clean.smasher;
+
+import java.io.File;
+import java.util.List;
+
+public interface FileTraverseCallback {
+    void onFileReuslt(File appFiles);
+
+    /**
+     * Empty default, so implementers may leave this overload out.
+     */
+    default void onFileReuslt(List<File> appFiles, final String extension) {
+    }
+
+    void onDirChange(File dir);
+
+    boolean isBreak();
+
+}

@@ -1,0 +1,26 @@
+package com.lanriza.clean.ui.home.garbage;
+
+import com.lanriza.clean.entity.garbage.IGarbage;
+import com.lanriza.kit.utils.StringUtil;
+
+/**
+ * Running total of garbage sizes. Despite its name, getGarbage adds one item's size to the total.
+ */
+public class GarbageCount {
+    private long totalGarbageSize;
+    public GarbageCount() {
+
+    }
+
+    public void getGarbage(IGarbage g ) {
+        totalGarbageSize += g.getSize();
+    }
+
+    public String[] getTotalGarbageUnitSize() {
+       return StringUtil.formatFileUnitSize(totalGarbageSize,1024);
+    }
+
+    public long getTotalGarbageSize(){
+        return totalGarbageSize;
+    }
+}

@@ -1,0 +1,80 @@
+package com.lanriza.clean.ui.home.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.lanriza.clean.entity.garbage.GarbageType;
+import com.lanriza.clean.entity.item.ItemFactory;
+
+public class GarbageDeepScanTodoList extends TodoList<GarbageType> {
+    public GarbageDeepScanTodoList(Context context) {
+        super(context);
+        init();
+    }
+
+    public GarbageDeepScanTodoList(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public GarbageDeepScanTodoList(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init(){
+        // Each constructor starts in TYPE_AI mode.
+        setType(TYPE_AI);
+    }
+
+    public static final int TYPE_AI = 0;
+    public static final int TYPE_MORE = 1;
+
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+        if (this.type == TYPE_AI){
+            // maps by GarbageType ordinal
+            setDpConvert(type1 -> {
+                // Reordering GarbageType constants changes these ordinals and breaks the mapping.
+                // Example: ordinal 3 maps to 2. Unlisted ordinals map to 0, the same as ordinal 5.
+                switch (type1.ordinal()){
+                    case 3:
+                        return 2;
+                    case 5:
+                        return 0;
+                    case 6:
+                        return 1;
+                    case 1:
+                        return 3;
+                    case 7:
+                        return 4;
+                    case 8:
+                        return 5;
+                }
+                return 0;
+            });
+            setData(ItemFactory.createGarbageDeepAiScanTodoList());
+        }else {
+            setDpConvert(type2 -> {
+                // Apk 0, Photo 1, ScreenShots 2, Video 3, Audio 4; any other type also yields 0,
+                // colliding with Apk.
+                switch (type2){
+                    case Apk:
+                        return 0;
+                    case ScreenShots:
+                        return 2;
+                    case Photo:
+                        return 1;
+                    case Video:
+                        return 3;
+                    case Audio:
+                        return 4;
+                }
+                return 0;
+            });
+            setData(ItemFactory.createGarbageDeepMoreScanTodoList());
+        }
+    }
+}
