@@ -2,7 +2,7 @@ package com.lanriza.kit.ad;
 
 import android.content.Context;
 
-import com.z048.common.utils.Utils;
+import com.lanriza.clean.utils.Utils;
 
 import java.io.Serializable;
 import java.util.List;

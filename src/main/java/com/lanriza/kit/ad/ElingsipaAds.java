@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.lanriza.kit.bean.ObtainAccount;
-import com.z048.common.utils.Logger;
-import com.z048.common.utils.NetWorkUtils;
+import com.lanriza.kit.utils.Logger;
+import com.lanriza.kit.utils.NetWorkUtils;
 
 public abstract class ElingsipaAds<V> implements IAds<V> {
     protected Context mContext;

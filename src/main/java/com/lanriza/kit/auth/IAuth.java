@@ -19,7 +19,7 @@ public interface IAuth<D> {
      */
     void init(Activity activity, Object... params);
 
-    void setCallback(AuthOperatorCallback<D> callback);
+    void setCallback(AuthResultCallback<D> callback);
 
     /**
      * GuestAuth ignores loginParam.

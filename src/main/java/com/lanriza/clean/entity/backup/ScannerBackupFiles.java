@@ -90,8 +90,8 @@ public class ScannerBackupFiles {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            // Every LargeFileType except the last declared one is scanned.
-            for (int i = 0; i < LargeFileType.values().length - 1; i++) {
+            // Every LargeFileType is scanned; APK has no backup folder, so it finds nothing.
+            for (int i = 0; i < LargeFileType.values().length; i++) {
                 for (File file : Traverser.files(ImHelper.getBackupPathForIm(context,app.getPkg(),LargeFileType.values()[i].getKey()), null, null)) {
                     // Day key in yyyy-MM-dd form. Files from the same day share one group whatever
                     // their app or type.

@@ -46,6 +46,11 @@ public class DataCollationViewActivity extends ToolBarActivity<GarbageViewModel>
     public void initData() {
         setTitle(R.string.key_35);
         mViewModel.getLiveData().observe(this, garbageData -> {
+            // An empty result means nothing was found.
+            if(garbageData.isEmpty()){
+                noColl.setVisibility(View.VISIBLE);
+                return;
+            }
             // A null first entry means no result yet, so nothing on screen changes.
             if(garbageData.get(0)==null){
                 return;

@@ -64,8 +64,10 @@ public class GarbageDetailDialog extends FullScreenDialog<TextView, IGarbage> {
     private void doClean() {
         if (getData() instanceof CacheGarbage) {
             CacheGarbage cacheGarbage = (CacheGarbage) getData();
+            cacheGarbage.clean();
         } else if (getData() instanceof ApkGarbage) {
             ApkGarbage apkGarbage = (ApkGarbage) getData();
+            apkGarbage.clean();
         }
     }
 
@@ -80,14 +82,14 @@ public class GarbageDetailDialog extends FullScreenDialog<TextView, IGarbage> {
             WhiteList whiteList = new WhiteList();
             whiteList.setData(packageName);
             whiteList.setGarbageType(GarbageType.Cache.name());
-            DbHelper.save(whiteList);
+            DbHelper.saveWhiteList(whiteList);
         } else if (getData() instanceof ApkGarbage) {
             ApkGarbage apkGarbage = (ApkGarbage) getData();
             String path = apkGarbage.getData().getPath();
             WhiteList whiteList = new WhiteList();
             whiteList.setData(path);
             whiteList.setGarbageType(GarbageType.Apk.name());
-            DbHelper.save(whiteList);
+            DbHelper.saveWhiteList(whiteList);
         }
     }
 

@@ -208,7 +208,7 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
         // list. Example: sizes 1024, 2048 and 512, with the first two selected, give s = 3072 and
         // i = 1, so this returns false.
         int i = garbages.size();
-        int s = 0;
+        long s = 0;
         for (IGarbage garbage : garbages) {
             if (garbage.isCleanable()) {
                 s += garbage.getSize();

@@ -1,0 +1,35 @@
+package com.lanriza.kit.livedatas;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * App-wide event bus: one MutableLiveData per key, the same instance for both forms of with. A key
+ * keeps its last value, so a new observer gets it at once.
+ */
+public class LiveDataBus {
+
+    private static final LiveDataBus INSTANCE = new LiveDataBus();
+
+    private final Map<String, MutableLiveData<Object>> mBus = new HashMap<>();
+
+    public static LiveDataBus get() {
+        return INSTANCE;
+    }
+
+    public MutableLiveData<Object> with(String key) {
+        return with(key, Object.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> MutableLiveData<T> with(String key, Class<T> type) {
+        MutableLiveData<Object> liveData = mBus.get(key);
+        if (liveData == null) {
+            liveData = new MutableLiveData<>();
+            mBus.put(key, liveData);
+        }
+        return (MutableLiveData<T>) (MutableLiveData<?>) liveData;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads NativeAd: a placeholder ad that only has a headline.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private final String headline;
+
+    public NativeAd(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
