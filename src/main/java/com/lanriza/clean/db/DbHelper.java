@@ -56,6 +56,16 @@ public class DbHelper {
         return save(whiteList);
     }
 
+    /**
+     * Config forgets the paths too, so the next scan finds them again.
+     */
+    public static void deleteWhiteList(List<WhiteList> whiteLists) {
+        for (WhiteList whiteList : whiteLists) {
+            Config.get().getWhiteListPath().remove(whiteList.getData());
+        }
+        CustomApplication.getInstance().getDaoSession().getWhiteListDao().deleteInTx(whiteLists);
+    }
+
     public static List<WhiteList> queryWhiteList() {
         return CustomApplication.getInstance().getDaoSession().getWhiteListDao().loadAll();
     }

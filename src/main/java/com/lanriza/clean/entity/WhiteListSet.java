@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * One section of the white list screen: the entries of one garbage type. Each entry gets this set
- * as its parent. Removing here changes only the in-memory list, not the database.
+ * as its parent. Removing here changes only the in-memory list; WhiteListActivity
+ * deletes the entries from the database.
  */
 public class WhiteListSet {
     private final String garbageType;

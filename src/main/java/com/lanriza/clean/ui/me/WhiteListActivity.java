@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.lanriza.clean.CustomApplication;
 import com.lanriza.clean.R;
 import com.lanriza.clean.db.DbHelper;
 import com.lanriza.clean.db.WhiteList;
@@ -26,6 +25,7 @@ import com.lanriza.kit.widget.FoldRecyclerViewHolder;
 import com.lanriza.kit.widget.FoldViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +131,7 @@ public class WhiteListActivity extends ToolBarActivity {
             for (WhiteListSet set : whiteLists) {
                 checked.addAll(set.removeCheckedChild());
             }
-            CustomApplication.getInstance().getDaoSession().getWhiteListDao().deleteInTx(checked);
+            DbHelper.deleteWhiteList(checked);
             refreshUi();
         });
     }
@@ -259,6 +259,10 @@ public class WhiteListActivity extends ToolBarActivity {
             removeView.setTag(data);
             checkView.setTag(data);
             removeView.setOnClickListener(removeClickListener);
+            checkView.setOnClickListener(v -> {
+                data.setChecked(!data.isChecked());
+                sActivity.refreshUi();
+            });
         }
 
         private View.OnClickListener removeClickListener = new View.OnClickListener() {
@@ -266,9 +270,8 @@ public class WhiteListActivity extends ToolBarActivity {
             public void onClick(View v) {
                 WhiteList whiteList = (WhiteList) v.getTag();
                 if (whiteList != null) {
-                    // Only the parent set is asked to drop the entry. This listener makes no DAO
-                    // call itself.
                     whiteList.getParent().remove(whiteList);
+                    DbHelper.deleteWhiteList(Collections.singletonList(whiteList));
                     sActivity.refreshUi();
                 }
             }
