@@ -2,11 +2,20 @@ package com.lanriza.clean;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.lanriza.server.StubServer;
 
+import org.robolectric.Robolectric;
+
+import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,5 +52,59 @@ public final class TestSupport {
         StubServer server = StubServer.start(0);
         System.setProperty("lanriza.base_url", server.getUrl());
         return server;
+    }
+
+    /** Creates the file (and its folders) with the given length; big lengths stay sparse. */
+    public static File file(File file, long length) throws IOException {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.setLength(length);
+        }
+        return file;
+    }
+
+    /** Registers a MediaStore ("media") provider whose every query answers these rows. */
+    public static void seedMedia(String... pathMimePairs) {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider.rows = pathMimePairs;
+    }
+
+    /** MediaStore rows: _data and mime_type, as the scanners read them. */
+    public static class MediaProvider extends ContentProvider {
+        static String[] rows = {};
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "mime_type"});
+            for (int i = 0; i < rows.length; i += 2) {
+                cursor.addRow(new Object[]{rows[i], rows[i + 1]});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
     }
 }

@@ -170,6 +170,7 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
             ((GarbageViewModel) mViewModel).getNotifyerLiveData().observe(this, progress -> {
                 onekey.setEnabled(false);
                 onekey.setText(getString(R.string.key_18));
+                counts.clear();
                 // The model and title are updated only once the view model posts through the
                 // notifier.
                 fileGarbage.clean();
