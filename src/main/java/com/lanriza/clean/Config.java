@@ -141,14 +141,13 @@ public final class Config {
     }
 
     /**
-     * Named after its one caller, VipFragment, which refuses to sell when this returns true: it
-     * is true when Google Play services are missing or disabled on this device.
+     * True when the Google Play services package is installed and enabled on this device.
      */
     public static boolean isGooglePlayServicesAvailable(Activity activity) {
         try {
-            return !activity.getPackageManager().getApplicationInfo("com.google.android.gms", 0).enabled;
+            return activity.getPackageManager().getApplicationInfo("com.google.android.gms", 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
-            return true;
+            return false;
         }
     }
 

@@ -61,7 +61,7 @@ public class VipFragment extends Fragment {
         root.findViewById(R.id.btnBilling).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Config.isGooglePlayServicesAvailable(getLifecycleActivity())){
+                if (!Config.isGooglePlayServicesAvailable(getLifecycleActivity())){
                     new TipDialog(getLifecycleActivity(),"对不起！您的设备不支持Google Play服务，因此无法购买VIP服务!").show();
                     return;
                 }
