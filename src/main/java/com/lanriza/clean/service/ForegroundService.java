@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.lanriza.clean.Config;
 import com.lanriza.clean.smasher.AutoCleanHelper;
 import com.lanriza.clean.utils.NotificationHelper;
 import com.lanriza.kit.base.BaseApplication;
@@ -52,8 +53,11 @@ public class ForegroundService extends Service {
         // Cleared before the delayed turnOn() so that call does not see a stale live flag.
         serviceIsLive = false;
         stopForeground(true);
-        // Starts the service again 3000 ms after it is destroyed.
-        BaseApplication.getInstance().postDelay(() -> AutoCleanHelper.get().turnOn(), 3000);
+        // Starts the service again 3000 ms after it is destroyed, unless auto clean was switched off.
+        BaseApplication.getInstance().postDelay(() -> {
+            if (Config.get().getCleanConfig().getAutomaticGarbageClean())
+                AutoCleanHelper.get().turnOn();
+        }, 3000);
         super.onDestroy();
     }
 }

@@ -99,15 +99,14 @@ public class AutoCleanHelper {
     }
 
     /**
-     * Cancels only what this process created. mPi is null until runAlarmTask() has run.
+     * The alarm and the service are found by what identifies them, so they are cancelled even
+     * when an earlier process scheduled and started them.
      */
     public void cancel() {
         Context context = Utils.getApplicationByReflection();
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (mPi != null)
-            am.cancel(mPi);
-        if (mForegroundService != null)
-            context.stopService(mForegroundService);
+        am.cancel(PendingIntent.getBroadcast(context, 100, new Intent(context, AutoCleanReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        context.stopService(new Intent(context, ForegroundService.class));
     }
 
     public class AutoConfig {

@@ -103,6 +103,7 @@ public class NotificationHelper {
                 .setPriority(Notification.PRIORITY_MAX)
                 .setVisibility(mockData.getChannelLockscreenVisibility())
         ;
+        builder.setContent(view);
         Notification holdNotification = builder.build();
         // 10000 is the top of the Drawable level range (0 to 10000), applied to the small icon.
         holdNotification.iconLevel = 10000;
@@ -111,7 +112,6 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holdNotification.bigContentView = view;
         }
-        builder.setContent(view);
         return holdNotification;
     }
 
