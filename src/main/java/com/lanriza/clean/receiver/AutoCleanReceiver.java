@@ -65,7 +65,7 @@ public class AutoCleanReceiver extends BroadcastReceiver {
             Config.get().getGarbageScanResult().saveCleanGeneralGarbageInfo(0);
             // The notification is posted only when some cleanable size was found.
             if (autoCleanSize > 0)
-                NotificationHelper.generateAutoCleanNotification(BaseApplication.getInstance());
+                NotificationHelper.generateAutoCleanNotification(BaseApplication.getInstance(), autoCleanSize);
         });
     }
 }

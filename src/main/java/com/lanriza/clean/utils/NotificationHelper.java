@@ -154,10 +154,10 @@ public class NotificationHelper {
 
     private static final int NOTIFICATION_AUTO_ID = 889;
 
-    public static void generateAutoCleanNotification(Context context) {
+    public static void generateAutoCleanNotification(Context context, long size) {
         // The text is key_18 or key_185, depending on whether auto clean can run, followed by the
-        // size and key_161, joined by spaces.
-        String garbageSize = Utils.bytes2kb(Config.get().getGarbageScanResult().getGeneralGarbageSize());
+        // size the auto clean found and key_161, joined by spaces.
+        String garbageSize = Utils.bytes2kb(size);
         StringBuilder stringBuilder = new StringBuilder();
         if (AutoCleanHelper.get().isCleanable())
             stringBuilder.append(context.getString(R.string.key_18)).append(" ").append(garbageSize);
