@@ -4,15 +4,18 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import java.io.Serializable;
+
 /**
  * An installed app: name, package, version, icon, system flag and a check mark for lists.
+ * Serializable without its icon, since data monitor tabs carry these in their arguments.
  */
-public class LocalAppBean {
+public class LocalAppBean implements Serializable {
     private String appName;
     private String packageName;
     private int versionCode;
     private String versionName;
-    private Drawable icon;
+    private transient Drawable icon;
     private boolean check;
     private boolean systemApp;
 
