@@ -54,7 +54,7 @@ public class SafeftyInspectionViewModel extends BaseViewModel implements Battery
         Observable.create((ObservableEmitter<List<ISecurity>> emitter) -> {
             Application app = Utils.getApplicationByReflection();
             //add device root
-            if (DeviceUtil.isRoot()) {
+            if (DeviceUtil.isRoot() && !contains(ThreatsType.DeviceRoot)) {
                 securityList.add(new DeviceRoot());
             }
             //add usb debug
@@ -84,8 +84,8 @@ public class SafeftyInspectionViewModel extends BaseViewModel implements Battery
     }
 
     /**
-     * Only the first match is removed. The contains checks before each add keep USB debug and
-     * overcharging to at most one entry each.
+     * Only the first match is removed. The contains checks before each add keep every threat to at
+     * most one entry.
      */
     private void removeSecurity(ThreatsType type){
         Iterator<ISecurity> iterator = securityList.iterator();
