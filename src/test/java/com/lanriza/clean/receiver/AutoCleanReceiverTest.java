@@ -2,6 +2,7 @@ package com.lanriza.clean.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.service.ForegroundService;
+import com.lanriza.clean.ui.me.AutoSecurityScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +31,11 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AutoCleanReceiverTest {
 
-    @Test
-    public void firingTheAlarmCleansSeededJunkAndNotifiesTheCleanedSize() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private File seedJunkAndArmTheAlarm() throws Exception {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         shadowOf(app.getPackageManager()).installPackage(game);
@@ -39,16 +44,31 @@ public class AutoCleanReceiverTest {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[2048]);
         }
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        return junk;
+    }
 
+    @Test
+    public void firingTheAlarmCleansSeededJunkAndNotifiesTheCleanedSize() throws Exception {
+        File junk = seedJunkAndArmTheAlarm();
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         TestSupport.waitFor(() -> shadowOf(manager).getNotification(889) != null, 20000);
 
         assertFalse(junk.exists());
         Notification notification = shadowOf(manager).getNotification(889);
         assertEquals("key_18 2.00KB key_161", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void whileAScreenIsOpenTheAlarmOnlyReArms() throws Exception {
+        File junk = seedJunkAndArmTheAlarm();
+        Robolectric.buildActivity(AutoSecurityScanActivity.class).setup();
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(junk.exists());
+        assertNull(shadowOf(manager).getNotification(889));
         assertEquals(1, alarms.getScheduledAlarms().size());
     }
 }
