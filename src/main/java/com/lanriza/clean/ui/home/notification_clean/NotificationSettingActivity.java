@@ -127,12 +127,16 @@ public class NotificationSettingActivity extends ToolBarActivity<NotificationVie
     }
 
     /**
-     * Sets the flag on every loaded app but refreshes only the third-party list.
+     * Sets the flag on every loaded app and refreshes both lists (the social one has no adapter
+     * when no social app is installed).
      */
     private void changeState(boolean b) {
         for (LocalAppBean appBean : mLocalAppBeans) {
             appBean.setCheck(b);
             recyclerView.getAdapter().notifyDataSetChanged();
+        }
+        if (socialRecyclerView.getAdapter() != null) {
+            socialRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

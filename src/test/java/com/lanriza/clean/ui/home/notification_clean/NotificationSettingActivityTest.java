@@ -1,0 +1,78 @@
+package com.lanriza.clean.ui.home.notification_clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanriza.clean.R;
+import com.lanriza.clean.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingActivityTest {
+
+    private static void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The rows' names, and whether their switches are enabled (while the app is checked). */
+    private static String rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            NotificationAppViewHolder row = (NotificationAppViewHolder) list.findViewHolderForAdapterPosition(i);
+            rows.append(row.textView.getText()).append(row.checkBox.isEnabled() ? "+ " : "- ");
+        }
+        return rows.toString();
+    }
+
+    private static void answer(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsSocialAppsApartAndSwitchingAllOffAfterConfirmingClearsEveryCheck() {
+        install("com.whatsapp", "WhatsApp");
+        install("com.example.game", "Game");
+        NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.recyclerView.getAdapter() != null, 10000);
+
+        assertEquals("WhatsApp- ", rows(activity.socialRecyclerView));
+        String app = activity.getString(R.string.app_name);
+        assertEquals(app + "- Game- ", rows(activity.recyclerView));
+
+        // Cancelling "all off" turns the switch back on, which checks every app.
+        activity.switchAllView.setChecked(false);
+        answer(R.id.cancelView);
+        assertTrue(activity.switchAllView.isChecked());
+        assertEquals("WhatsApp+ ", rows(activity.socialRecyclerView));
+        assertEquals(app + "+ Game+ ", rows(activity.recyclerView));
+
+        activity.switchAllView.setChecked(false);
+        answer(R.id.okView);
+        assertFalse(activity.switchAllView.isChecked());
+        assertEquals("WhatsApp- ", rows(activity.socialRecyclerView));
+        assertEquals(app + "- Game- ", rows(activity.recyclerView));
+    }
+}
