@@ -21,14 +21,17 @@ public final class DirectoryUtils {
         return path(Environment.getExternalStorageDirectory());
     }
 
-    /** e.g. /storage/emulated/0/Android/data/&lt;pkg&gt;/cache */
+    /**
+     * e.g. /storage/emulated/0/Android/data/&lt;pkg&gt;/cache, in Android's layout under the external
+     * storage directory: the junk scanners put other packages' names into it.
+     */
     public static String getApplicationExternalCacheDir(Context context) {
-        return path(context.getExternalCacheDir());
+        return getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/cache";
     }
 
-    /** e.g. /storage/emulated/0/Android/data/&lt;pkg&gt;/files */
+    /** e.g. /storage/emulated/0/Android/data/&lt;pkg&gt;/files, as above */
     public static String getApplicationExternalFilesDir(Context context) {
-        return path(context.getExternalFilesDir(null));
+        return getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/files";
     }
 
     public static String getApplicationFilesDir(Context context) {

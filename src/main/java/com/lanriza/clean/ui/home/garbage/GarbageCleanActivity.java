@@ -224,6 +224,7 @@ public class GarbageCleanActivity extends ToolBarActivity<GarbageViewModel> {
      * stored size of 500000 bytes with 300000 bytes cleaned saves 200000.
      */
     public void onClick(View v) {
+        if (mAdapter == null) return; // the scan found nothing: no list to clean
         long garbageSize = Config.get().getGarbageScanResult().getGeneralGarbageSize();
         long totalCleanSize = 0;
         for (GarbageSet garbageSet : mAdapter.getContent()) {

@@ -1,0 +1,133 @@
+package com.lanriza.clean.ui.home.garbage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanriza.clean.Config;
+import com.lanriza.clean.R;
+import com.lanriza.clean.TestSupport;
+import com.lanriza.clean.entity.garbage.GarbageSet;
+import com.lanriza.clean.entity.garbage.IGarbage;
+import com.lanriza.clean.smasher.GarbageCollectAD;
+import com.lanriza.kit.utils.StringUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class GarbageCleanActivityTest {
+    File cache;
+    File residue;
+    File ad;
+    File apk;
+
+    @Before
+    public void seed() throws IOException {
+        File root = Environment.getExternalStorageDirectory();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).installPackage(pkg("com.test.cached", "Cached App"));
+        cache = write(new File(root, "Android/data/com.test.cached/cache/img.tmp"), 3000);
+        residue = write(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
+        // The ad folders are fixed when GarbageCollectAD loads, so an earlier test may have fixed them.
+        for (File old : listed(new File(GarbageCollectAD.BD.getPath()))) old.delete();
+        ad = write(new File(GarbageCollectAD.BD.getPath(), "ad.bin"), 7000);
+        apk = write(new File(root, "Download/old.apk"), 11000);
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), pkg("com.test.old", "Old App"));
+    }
+
+    @Test
+    public void scanFindsTheSeededJunkWithItsSizes() {
+        GarbageCleanActivity activity = scan();
+        Map<String, Long> found = found(activity);
+        assertEquals(3000L, (long) found.get("Cached App"));
+        assertEquals(5000L, (long) found.get("com.gone.app"));
+        assertEquals(7000L, (long) found.get("BD AD"));
+        assertEquals(11000L, (long) found.get("Old App"));
+        long total = 0;
+        for (GarbageSet set : activity.mAdapter.getContent()) total += set.getGarbageLength();
+        assertEquals(total, Config.get().getGarbageScanResult().getGeneralGarbageSize());
+        String[] size = StringUtil.formatFileUnitSize(total, 1024);
+        assertEquals(activity.getString(R.string.key_18) + " " + size[0] + size[1], activity.btnOperator.getText().toString());
+    }
+
+    @Test
+    public void cleaningDeletesTheCheckedItemsAndStoresWhatIsLeft() {
+        GarbageCleanActivity activity = scan();
+        row(activity, "Old App").findViewById(R.id.endIconView).performClick();
+        activity.btnOperator.performClick();
+
+        assertFalse(cache.exists() || residue.exists() || ad.exists());
+        assertTrue(apk.exists());
+        assertEquals(11000L, Config.get().getGarbageScanResult().getGeneralGarbageSize());
+    }
+
+    static GarbageCleanActivity scan() {
+        GarbageCleanActivity activity = Robolectric.buildActivity(GarbageCleanActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.mAdapter != null, 20000);
+        return activity;
+    }
+
+    static View row(GarbageCleanActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.resultRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.titleView);
+            if (titleView != null && title.contentEquals(titleView.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(title + " is not listed");
+    }
+
+    static Map<String, Long> found(GarbageCleanActivity activity) {
+        Map<String, Long> found = new HashMap<>();
+        for (GarbageSet set : activity.mAdapter.getContent()) {
+            for (IGarbage garbage : set.getGarbageSet()) found.put(garbage.getName(), garbage.getSize());
+        }
+        return found;
+    }
+
+    static PackageInfo pkg(String name, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.nonLocalizedLabel = label;
+        return info;
+    }
+
+    static File[] listed(File dir) {
+        File[] files = dir.listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    static File write(File file, int length) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[length]);
+        }
+        return file;
+    }
+}
