@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,12 +47,12 @@ public class GarbageCleanActivityTest {
         File root = Environment.getExternalStorageDirectory();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).installPackage(pkg("com.test.cached", "Cached App"));
-        cache = write(new File(root, "Android/data/com.test.cached/cache/img.tmp"), 3000);
-        residue = write(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
+        cache = TestSupport.file(new File(root, "Android/data/com.test.cached/cache/img.tmp"), 3000);
+        residue = TestSupport.file(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
         // The ad folders are fixed when GarbageCollectAD loads, so an earlier test may have fixed them.
         for (File old : listed(new File(GarbageCollectAD.BD.getPath()))) old.delete();
-        ad = write(new File(GarbageCollectAD.BD.getPath(), "ad.bin"), 7000);
-        apk = write(new File(root, "Download/old.apk"), 11000);
+        ad = TestSupport.file(new File(GarbageCollectAD.BD.getPath(), "ad.bin"), 7000);
+        apk = TestSupport.file(new File(root, "Download/old.apk"), 11000);
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), pkg("com.test.old", "Old App"));
     }
 
@@ -121,13 +120,5 @@ public class GarbageCleanActivityTest {
     static File[] listed(File dir) {
         File[] files = dir.listFiles();
         return files == null ? new File[0] : files;
-    }
-
-    static File write(File file, int length) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[length]);
-        }
-        return file;
     }
 }
