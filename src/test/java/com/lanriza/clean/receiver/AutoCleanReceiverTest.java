@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.lanriza.clean.TestSupport;
@@ -39,7 +40,7 @@ public class AutoCleanReceiverTest {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         shadowOf(app.getPackageManager()).installPackage(game);
-        File junk = new File(app.getExternalCacheDir().getPath().replace(app.getPackageName(), game.packageName), "a.tmp");
+        File junk = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.game/cache/a.tmp");
         assertTrue(junk.getParentFile().mkdirs());
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[2048]);
