@@ -1,0 +1,74 @@
+package com.lanriza.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanriza.clean.ui.home.HomeFragment;
+import com.lanriza.clean.ui.home.garbage.GarbageCleanActivity;
+import com.lanriza.clean.ui.me.MeFragment;
+import com.lanriza.clean.ui.vip.VipFragment;
+import com.lanriza.clean.utils.NotificationHelper;
+import com.lanriza.clean.widgets.ITabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void theThreeTabsSwitch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ITabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertShown(tabs, -1, HomeFragment.class);
+        assertShown(tabs, 1, VipFragment.class);
+        assertShown(tabs, 2, MeFragment.class);
+        assertShown(tabs, 0, HomeFragment.class);
+    }
+
+    /** Taps the tab at the position (none for -1), waits out the switch and checks what shows. */
+    private static void assertShown(ITabLayout tabs, int position, Class<? extends Fragment> type) {
+        if (position >= 0) {
+            tabs.mRecyclerView.getChildAt(position).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(type.isInstance(tabs.getCurrentFragment()));
+        for (Fragment fragment : ((MainActivity) tabs.getContext()).getSupportFragmentManager().getFragments()) {
+            assertEquals(type.isInstance(fragment), fragment.isVisible());
+        }
+    }
+
+    @Test
+    public void theStatusNotificationOpensTheScreenOfItsButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationHelper.generateStateNotification(app);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationHelper.NOTIFICATION_ID);
+        View view = notification.bigContentView.apply(app, new FrameLayout(app));
+        view.findViewById(R.id.note_rom_item).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(GarbageCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
+    }
+}
