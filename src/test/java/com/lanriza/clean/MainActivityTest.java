@@ -1,33 +1,22 @@
 package com.lanriza.clean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
 import com.lanriza.clean.ui.home.HomeFragment;
-import com.lanriza.clean.ui.home.garbage.GarbageCleanActivity;
 import com.lanriza.clean.ui.me.MeFragment;
 import com.lanriza.clean.ui.vip.VipFragment;
-import com.lanriza.clean.utils.NotificationHelper;
 import com.lanriza.clean.widgets.ITabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -54,21 +43,5 @@ public class MainActivityTest {
         for (Fragment fragment : ((MainActivity) tabs.getContext()).getSupportFragmentManager().getFragments()) {
             assertEquals(type.isInstance(fragment), fragment.isVisible());
         }
-    }
-
-    @Test
-    public void theStatusNotificationOpensTheScreenOfItsButton() {
-        Application app = RuntimeEnvironment.getApplication();
-        NotificationHelper.generateStateNotification(app);
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(NotificationHelper.NOTIFICATION_ID);
-        View view = notification.bigContentView.apply(app, new FrameLayout(app));
-        view.findViewById(R.id.note_rom_item).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(GarbageCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(main.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ public class WelcomeActivityTest {
         ShadowActivity shadow = shadowOf(first);
         assertTrue(first.findViewById(R.id.btnTry).isShown());
         assertNull(shadow.getNextStartedActivity());
-        first.findViewById(R.id.btnTry).performClick();
+        TestSupport.click(first.findViewById(R.id.btnTry));
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
@@ -48,7 +48,7 @@ public class WelcomeActivityTest {
     @Test
     public void policyLinksOpenTheWebPageUnderTheirTitle() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.privacyPolicyView).performClick();
+        TestSupport.click(welcome.findViewById(R.id.privacyPolicyView));
         Intent intent = shadowOf(welcome).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(welcome.getString(R.string.key_388), page.getTitle().toString());

@@ -66,7 +66,7 @@ public class HomeFragmentTest {
 
         ActivityController<UsageDataAccessPermissionActivity> controller =
                 Robolectric.buildActivity(UsageDataAccessPermissionActivity.class, gate).setup();
-        controller.get().findViewById(R.id.btnOperator).performClick();
+        TestSupport.click(controller.get().findViewById(R.id.btnOperator));
         ShadowActivity.IntentForResult settings = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, settings.intent.getAction());
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
