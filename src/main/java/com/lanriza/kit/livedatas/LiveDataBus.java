@@ -1,5 +1,8 @@
 package com.lanriza.kit.livedatas;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
@@ -27,9 +30,21 @@ public class LiveDataBus {
     public synchronized <T> MutableLiveData<T> with(String key, Class<T> type) {
         MutableLiveData<Object> liveData = mBus.get(key);
         if (liveData == null) {
-            liveData = new MutableLiveData<>();
+            liveData = new Channel<>();
             mBus.put(key, liveData);
         }
         return (MutableLiveData<T>) (MutableLiveData<?>) liveData;
+    }
+
+    /**
+     * Every value posted from a background thread reaches the observers, in order (a plain
+     * postValue keeps only the last one posted before the main thread runs, e.g. losing the tick
+     * of a scan step that ends just before the next).
+     */
+    private static class Channel<T> extends MutableLiveData<T> {
+        @Override
+        public void postValue(T value) {
+            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.entity.garbage.GarbageSet;
 import com.lanriza.clean.entity.garbage.IGarbage;
 import com.lanriza.clean.smasher.GarbageCollectAD;
+import com.lanriza.clean.ui.transitions.CleanTransitions;
 import com.lanriza.kit.utils.StringUtil;
 
 import org.junit.Before;
@@ -67,6 +69,9 @@ public class GarbageCleanActivityTest {
         long total = 0;
         for (GarbageSet set : activity.mAdapter.getContent()) total += set.getGarbageLength();
         assertEquals(total, Config.get().getGarbageScanResult().getGeneralGarbageSize());
+        for (int i = 0; i < activity.mGarbageScanTodoList.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, activity.mGarbageScanTodoList.getChildAt(i).findViewById(R.id.chooseView).getVisibility());
+        }
         String[] size = StringUtil.formatFileUnitSize(total, 1024);
         assertEquals(activity.getString(R.string.key_18) + " " + size[0] + size[1], activity.btnOperator.getText().toString());
     }
@@ -80,6 +85,52 @@ public class GarbageCleanActivityTest {
         assertFalse(cache.exists() || residue.exists() || ad.exists());
         assertTrue(apk.exists());
         assertEquals(11000L, Config.get().getGarbageScanResult().getGeneralGarbageSize());
+    }
+
+    @Test
+    public void aCleanThatLeftNothingSparesTheNextScan() {
+        scan().btnOperator.performClick();
+        assertEquals(0L, Config.get().getGarbageScanResult().getGeneralGarbageSize());
+
+        GarbageCleanActivity next = Robolectric.buildActivity(GarbageCleanActivity.class).setup().get();
+        assertTrue(next.mIsKeepIntervalOptimal);
+        assertTrue(next.getAdmissionTransitions() instanceof CleanTransitions);
+    }
+
+    @Test
+    public void whiteListedItemsAreNotFoundByTheNextScan() {
+        GarbageCleanActivity activity = scan();
+        whiteList(activity, "Cached App");
+        whiteList(activity, "Old App");
+        assertFalse(found(activity).containsKey("Cached App") || found(activity).containsKey("Old App"));
+
+        Map<String, Long> found = found(scan());
+        assertFalse(found.containsKey("Cached App") || found.containsKey("Old App"));
+        assertTrue(found.containsKey("BD AD"));
+        assertTrue(cache.exists() && apk.exists());
+    }
+
+    @Test
+    public void stoppingKeepsTheListedResultsForTheNextOpening() throws IOException {
+        GarbageCleanActivity activity = scan();
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okView).performClick();
+        assertTrue(activity.isFinishing());
+        TestSupport.file(new File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.two/a.dat"), 100);
+
+        GarbageCleanActivity next = Robolectric.buildActivity(GarbageCleanActivity.class).setup().get();
+        assertEquals(found(activity), found(next));
+        assertFalse(found(next).containsKey("com.gone.two"));
+        next.btnOperator.performClick();
+        assertFalse(cache.exists() || apk.exists());
+    }
+
+    static void whiteList(GarbageCleanActivity activity, String name) {
+        row(activity, name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        dialog.findViewById(R.id.btnWhiteList).performClick();
+        dialog.findViewById(R.id.okView).performClick();
     }
 
     static GarbageCleanActivity scan() {
