@@ -109,19 +109,27 @@ public class VipFragmentTest {
     }
 
     @Test
-    public void vipInfoOnServerGivesCrownAndNoNativeAdsAtNextStart() throws Exception {
+    public void unexpiredVipInfoOnServerGivesCrownAndNoNativeAdsAtNextStart() throws Exception {
+        server.putVipInfo(Config.get().getDeviceId(), "cm_sub_m_1", System.currentTimeMillis() - 1000);
+        restart();
+        assertFalse(Config.get().isVip());
+
         server.putVipInfo(Config.get().getDeviceId(), "cm_sub_m_1", System.currentTimeMillis() + 86400000L);
-        // The next start: a new Application on the same data, which asks the server again.
-        Application next = Instrumentation.newApplication(CustomApplication.class,
-                RuntimeEnvironment.getApplication().getBaseContext());
-        next.onCreate();
-        TestSupport.waitFor(() -> Config.get().isObtainVipInfo(), 10000);
+        restart();
         assertTrue(Config.get().isVip());
 
         ImageView crown = openTab(1).findViewById(R.id.vipIcon);
         assertEquals(R.mipmap.ic_crown, shadowOf(crown.getDrawable()).getCreatedFromResId());
         TemplateView ad = openTab(2).findViewById(R.id.templateView);
         assertEquals(0, ad.getChildCount());
+    }
+
+    /** The next start: a new Application on the same data, which asks the server again. */
+    private static void restart() throws Exception {
+        Application next = Instrumentation.newApplication(CustomApplication.class,
+                RuntimeEnvironment.getApplication().getBaseContext());
+        next.onCreate();
+        TestSupport.waitFor(() -> Config.get().isObtainVipInfo(), 10000);
     }
 
     /** Opens the main screen, taps the tab and returns the view of its fragment. */
