@@ -15,7 +15,7 @@ public class GameAccelerateActivity extends ToolBarActivity {
     @Override
     public void initView() {
         super.initView();
-        setTitle("R.string.game_accelerate");
+        setTitle(R.string.game_accelerate);
     }
 
     @Override
