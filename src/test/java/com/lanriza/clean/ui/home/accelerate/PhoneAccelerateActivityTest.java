@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanriza.clean.R;
 import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.event.MGEvent;
+import com.lanriza.clean.ui.home.data_monitoring.NetworkStatesHelper;
 import com.lanriza.kit.livedatas.LiveDataBus;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAccelerateActivityTest {
 
+    @Before
+    public void setUpMemory() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
     private static String name(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.nameView)).getText().toString();
     }
@@ -39,10 +49,6 @@ public class PhoneAccelerateActivityTest {
         TestSupport.usedApp("com.example.alpha", "Alpha", now - 1_000);
         TestSupport.usedApp("com.example.beta", "Beta", now - 2_000);
         TestSupport.usedApp("com.example.gamma", "Gamma", now - 3_000);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 
         ActivityController<PhoneAccelerateActivity> controller = Robolectric.buildActivity(PhoneAccelerateActivity.class).setup();
         PhoneAccelerateActivity activity = controller.get();
@@ -70,5 +76,18 @@ public class PhoneAccelerateActivityTest {
         assertEquals(1, ((java.util.List<?>) ((MGEvent) LiveDataBus.get().with("phone_accelerate_scan_list").getValue()).getData()).size());
         assertEquals(1, again.mAdapter.getItemCount());
         assertEquals("Gamma", again.mAdapter.getDatas().get(0).getAppName());
+    }
+
+    @Test
+    public void withNothingUsedTodayTheScanEndsOnTheNothingToDoPage() {
+        TestSupport.usedApp("com.example.old", "Old", NetworkStatesHelper.getTimesmorning() - 60_000);
+        Object lastScan = LiveDataBus.get().with("phone_accelerate_scan_list").getValue();
+        PhoneAccelerateActivity activity = Robolectric.buildActivity(PhoneAccelerateActivity.class).setup().get();
+        TestSupport.waitFor(() -> LiveDataBus.get().with("phone_accelerate_scan_list").getValue() != lastScan, 5_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.getTransitions());
+        SpeedUpingTransitions page = (SpeedUpingTransitions) activity.getAdmissionTransitions();
+        assertEquals(activity.getString(R.string.key_164), page.mTvTip.getText().toString());
+        assertTrue(page.mTvTip.getTranslationY() < 0);
     }
 }
