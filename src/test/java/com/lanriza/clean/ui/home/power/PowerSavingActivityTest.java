@@ -66,7 +66,11 @@ public class PowerSavingActivityTest {
         assertEquals("64", activity.powerView.getText().toString());
         assertEquals(3, listed(activity).size());
 
-        activity.recyclerView.getChildAt(2).performClick();
+        for (int i = 0; i < 3; i++) {
+            if ("Gamma".equals(text(activity.recyclerView.getChildAt(i), R.id.nameView))) {
+                activity.recyclerView.getChildAt(i).performClick();
+            }
+        }
         activity.btnOperator.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("2/2", text(activity.rootView, R.id.textView39));
