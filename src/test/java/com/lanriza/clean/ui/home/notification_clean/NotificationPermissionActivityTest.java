@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.lanriza.clean.R;
+import com.lanriza.clean.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class NotificationPermissionActivityTest {
         ActivityController<NotificationPermissionActivity> controller =
                 Robolectric.buildActivity(NotificationPermissionActivity.class).setup();
         NotificationPermissionActivity activity = controller.get();
-        activity.findViewById(R.id.btnSetup).performClick();
+        TestSupport.click(activity.findViewById(R.id.btnSetup));
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 shadowOf(activity).getNextStartedActivity().getAction());
 
@@ -35,5 +36,7 @@ public class NotificationPermissionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecentlyNotificationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.key_290),
+                Robolectric.buildActivity(RecentlyNotificationActivity.class, next).setup().get().getTitle().toString());
     }
 }

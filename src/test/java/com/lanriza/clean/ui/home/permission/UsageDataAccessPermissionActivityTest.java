@@ -12,6 +12,7 @@ import android.os.Process;
 import android.provider.Settings;
 
 import com.lanriza.clean.R;
+import com.lanriza.clean.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class UsageDataAccessPermissionActivityTest {
                 Robolectric.buildActivity(UsageDataAccessPermissionActivity.class, intent).setup();
         UsageDataAccessPermissionActivity activity = controller.get();
 
-        activity.findViewById(R.id.btnOperator).performClick();
+        TestSupport.click(activity.findViewById(R.id.btnOperator));
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         controller.pause().stop();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
