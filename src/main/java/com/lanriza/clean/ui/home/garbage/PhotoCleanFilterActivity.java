@@ -154,6 +154,7 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
             ((PhotoViewModel) mViewModel).setNotifyerLiveData();
             ((PhotoViewModel) mViewModel).getNotifyerLiveData().observe(this, progress -> {
                 // Runs after the view model posts through the notifier once deletion is done.
+                counts.clear();
                 setCleanUI();
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             });
