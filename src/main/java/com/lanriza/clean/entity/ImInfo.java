@@ -1,5 +1,9 @@
 package com.lanriza.clean.entity;
 
+import com.lanriza.kit.utils.DirectoryUtils;
+
+import java.io.File;
+
 /**
  * A chat app from R.xml.im: its package and the folder its media is scanned in.
  */
@@ -16,7 +20,10 @@ public class ImInfo {
         return pkg;
     }
 
+    /**
+     * The media folder as an absolute path: R.xml.im's path under external storage; "" when none.
+     */
     public String getScanPath() {
-        return scanPath;
+        return scanPath.isEmpty() ? scanPath : DirectoryUtils.getExternalStorageDirectory() + File.separator + scanPath;
     }
 }
