@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -35,12 +34,11 @@ public class SpecializedAppCleanActivityTest {
         whatsapp.applicationInfo = new ApplicationInfo();
         whatsapp.applicationInfo.packageName = "com.whatsapp";
         whatsapp.applicationInfo.nonLocalizedLabel = "WhatsApp";
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
         File root = Environment.getExternalStorageDirectory();
-        File cache = TestSupport.file(new File(appDir(app.getExternalCacheDir(), "com.whatsapp"), "a.tmp"), 3000);
-        File files = TestSupport.file(new File(appDir(app.getExternalFilesDir(null), "com.whatsapp"), "b.log"), 2000);
-        File notInstalled = TestSupport.file(new File(appDir(app.getExternalCacheDir(), "com.tencent.mm"), "c.tmp"), 4000);
+        File cache = TestSupport.file(new File(root, "Android/data/com.whatsapp/cache/a.tmp"), 3000);
+        File files = TestSupport.file(new File(root, "Android/data/com.whatsapp/files/b.log"), 2000);
+        File notInstalled = TestSupport.file(new File(root, "Android/data/com.tencent.mm/cache/c.tmp"), 4000);
         File photo = TestSupport.file(new File(root, "WhatsApp/Media/Images/p.jpg"), 1000);
         TestSupport.file(new File(root, "tencent/MicroMsg/q.jpg"), 1000);
 
@@ -65,10 +63,5 @@ public class SpecializedAppCleanActivityTest {
         assertEquals(DataViewsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, DataCollationViewHolder.currentCollationData.getData().size());
         assertEquals(photo, DataCollationViewHolder.currentCollationData.getData().get(0).getData());
-    }
-
-    /** Another app's folder, found as the scanner finds it: from this app's own one. */
-    static File appDir(File own, String pkg) {
-        return new File(own.getPath().replace(RuntimeEnvironment.getApplication().getPackageName(), pkg));
     }
 }
