@@ -136,12 +136,13 @@ public class GarbageViewModel extends BaseViewModel {
     }
 
     public void deleteLargeFiles(LargeFileGarbage garbage) {
-        // The emitter never emits or completes. Its only work is the clean and the notification on
-        // the io thread.
+        // The emitter never emits or completes. Its only work is the clean and the notification, on
+        // the main thread: clean changes the lists the screen shows, and the notifier refreshes it
+        // in the same step.
         Observable.create(emitter -> {
             garbage.clean();
-            getNotifyerLiveData().postValue(null);
-        }).subscribeOn(Schedulers.io())
+            getNotifyerLiveData().setValue(null);
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

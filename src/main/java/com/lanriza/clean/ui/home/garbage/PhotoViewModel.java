@@ -96,13 +96,15 @@ public class PhotoViewModel extends BaseViewModel {
 
     public void deleteImages(IImageResults<FileData> imageResults) {
         Observable observable = Observable.create(e -> {
-            // clean runs on io, and the notifier is posted with null only after it returns.
+            // clean changes the lists the screen shows, so it runs on the main thread and the
+            // notifier refreshes the screen in the same step (off it, a layout pass in between
+            // finds the lists changed behind the adapter's back).
             imageResults.clean();
-            getNotifyerLiveData().postValue(null);
+            getNotifyerLiveData().setValue(null);
         }
         );
         observable
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
