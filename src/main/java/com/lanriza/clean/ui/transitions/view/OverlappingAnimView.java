@@ -158,14 +158,14 @@ public class OverlappingAnimView extends View {
         invalidate();
         if (factorListener != null) {
             // offsetDiff is the visible height of the lower layer. offseting sums how far it moves
-            // each frame.
+            // each frame, up to totalFactor, so a late frame cannot step over 100.
             int offsetDiff = height - factorHeight;
-            offseting += Math.abs(lastOffset - offsetDiff);
+            offseting = Math.min(offseting + Math.abs(lastOffset - offsetDiff), totalFactor);
             factorListener.onFactor(factorHeight, offsetDiff);
             lastOffset = offsetDiff;
             if (times > 0 && totalFactor > 0) {
-                // Percent of totalFactor travelled. Example: 600 of 1200 gives 50. end() runs only
-                // when offseting equals totalFactor exactly.
+                // Percent of totalFactor travelled. Example: 600 of 1200 gives 50. end() runs once
+                // offseting reaches totalFactor.
                 factorListener.onOverProgress(offseting * 100 / totalFactor);
                 if (offseting == totalFactor) {
                     end();

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -88,5 +90,18 @@ public class CpuCoolingActivityTest {
         assertEquals(bound, activity.getTransitions());
         assertEquals(activity.getString(R.string.key_55), text(bound.getView(), R.id.tv_state));
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theScanEndsOnAPhoneThatDrawsFewFrames() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(66));
+        try {
+            CpuCoolingActivity activity = open();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            assertNull(activity.getTransitions());
+        } finally {
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(15));
+        }
     }
 }
