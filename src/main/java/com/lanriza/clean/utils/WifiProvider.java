@@ -50,12 +50,16 @@ public class WifiProvider {
     private boolean isStateRegistered;
     private boolean isScanRegistered;
 
-    public static WifiProvider get() {
-        return SingletonHolder.INSTANCE;
-    }
+    private static WifiProvider sInstance;
 
-    private static class SingletonHolder {
-        private static final WifiProvider INSTANCE = new WifiProvider();
+    /**
+     * Built again when the Application changes (as Config), so it never holds a stale WifiManager.
+     */
+    public static synchronized WifiProvider get() {
+        if (sInstance == null || sInstance.mApplication != Utils.getApplicationByReflection()) {
+            sInstance = new WifiProvider();
+        }
+        return sInstance;
     }
 
     private WifiProvider() {
@@ -177,14 +181,11 @@ public class WifiProvider {
     }
 
     /**
-     * The connection info, or null when no Wi-Fi network is connected.
+     * The connection info as WifiManager gives it: while no network is connected its SSID is
+     * unknown and its BSSID null (callers show the "found" count then).
      */
     public WifiInfo getCurrentWifiInfo() {
-        WifiInfo info = mWifiManager.getConnectionInfo();
-        if (info == null || info.getNetworkId() == -1) {
-            return null;
-        }
-        return info;
+        return mWifiManager.getConnectionInfo();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lanriza.clean.R;
+import com.lanriza.clean.ui.home.wifi.WifiScanSecurityActivity;
 import com.lanriza.clean.ui.home.wifi.WifiScannResultsActivity;
 import com.lanriza.kit.base.ActivityLifecycleCallbacks;
 import com.lanriza.kit.base.BaseActivity;
@@ -48,9 +49,14 @@ public class WifiScannViewHolder extends RecyclerViewHolder<Integer> {
                 super.onAnimationEnd(animation);
                 textView.setSelected(true);
                 icon.setSelected(true);
-                // Row 4, the last of five steps, ends last and reports the scan end.
+                // Row 4, the last of five steps, ends last and reports the scan end to whichever
+                // of the two Wi-Fi screens shows the rows.
                 if (mPosition == 4) {
-                    ((WifiScannResultsActivity) context).onScanSecurityEnd();
+                    if (context instanceof WifiScanSecurityActivity) {
+                        ((WifiScanSecurityActivity) context).scanEnd();
+                    } else {
+                        ((WifiScannResultsActivity) context).onScanSecurityEnd();
+                    }
                 }
             }
         });

@@ -81,7 +81,8 @@ public class WifiScanSecurityActivity extends ToolBarActivity implements WifiPro
     @Override
     public void onTransitionsEndWithStart() {
         super.onTransitionsEndWithStart();
-        // Without a current Wi-Fi connection it skips the animation and goes straight to results.
+        // Without connection info (WifiManager gives none) it skips the rows and goes straight to
+        // results.
         if (WifiProvider.get().getCurrentWifiInfo() != null) {
             rorateAnimator = ObjectAnimator.ofFloat(rorate, "rotation", 0.0f, 360.0f).setDuration(1000);
             rorateAnimator.setInterpolator(new LinearInterpolator());

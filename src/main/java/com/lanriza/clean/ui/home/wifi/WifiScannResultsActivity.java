@@ -111,17 +111,15 @@ public class WifiScannResultsActivity extends ToolBarActivity implements WifiPro
     @Override
     public void onScanWifiResults(List<ScanResult> scanResults) {
         Logger.d("scanResults ====" + scanResults.size());
-        setTitle();
         setDatas(scanResults);
+        setTitle();
     }
 
     WifiInfo wifiInfo;
 
     /**
      * Refreshes the header from the current connection and does nothing while wifiInfo is null. A
-     * non-empty SSID shows the connected panel. Otherwise the "found" text shows the list size,
-     * which in onScanWifiResults is still the previous scan's list because this runs before
-     * setDatas.
+     * non-empty SSID shows the connected panel. Otherwise the "found" text shows the list size.
      */
     void setTitle() {
         Logger.d("setTitle");
@@ -241,13 +239,13 @@ public class WifiScannResultsActivity extends ToolBarActivity implements WifiPro
     String currentBSSID;
 
     /**
-     * Taps are ignored before connection info exists and on the already connected network. Any
-     * other network opens the connect dialog.
+     * Taps are ignored before connection info exists and on the already connected network (none
+     * while disconnected: its BSSID is null). Any other network opens the connect dialog.
      */
     @Override
     public void onFoldItemClick(View view, ScanResult scanResult, int position) {
         if (wifiInfo == null) return;
-        if (wifiInfo.getBSSID().equals(scanResult.BSSID)) {
+        if (scanResult.BSSID.equals(wifiInfo.getBSSID())) {
             return;
         }
         showConnectDialog(scanResult);
