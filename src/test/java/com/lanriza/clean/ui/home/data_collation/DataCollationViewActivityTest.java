@@ -1,0 +1,39 @@
+package com.lanriza.clean.ui.home.data_collation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Environment;
+import android.view.View;
+
+import com.lanriza.clean.R;
+import com.lanriza.clean.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataCollationViewActivityTest {
+
+    @Test
+    public void findsTheChatAppsImagesAndVideosByTypeWithTheirSizes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataViewsActivityTest.install("com.whatsapp", "WhatsApp");
+        String media = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/";
+        DataViewsActivityTest.seed(media + "WhatsApp Images/a.jpg", 2048, 1);
+        DataViewsActivityTest.seed(media + "WhatsApp Images/b.png", 1024, 2);
+        DataViewsActivityTest.seed(media + "WhatsApp Video/c.mp4", 3000, 3);
+        DataCollationViewActivity activity = Robolectric.buildActivity(DataCollationViewActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.recyclerView.getAdapter() != null, 10000);
+
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 3000);
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.key_200) + "  3.00KB", DataViewsActivityTest.text(activity.recyclerView, 0, R.id.title));
+        assertEquals(app.getString(R.string.key_201) + "  2.93KB", DataViewsActivityTest.text(activity.recyclerView, 1, R.id.title));
+        assertEquals(View.GONE, activity.noColl.getVisibility());
+    }
+}
