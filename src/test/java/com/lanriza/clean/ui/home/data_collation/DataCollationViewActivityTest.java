@@ -1,6 +1,7 @@
 package com.lanriza.clean.ui.home.data_collation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.Environment;
@@ -35,5 +36,12 @@ public class DataCollationViewActivityTest {
         assertEquals(app.getString(R.string.key_200) + "  3.00KB", DataViewsActivityTest.text(activity.recyclerView, 0, R.id.title));
         assertEquals(app.getString(R.string.key_201) + "  2.93KB", DataViewsActivityTest.text(activity.recyclerView, 1, R.id.title));
         assertEquals(View.GONE, activity.noColl.getVisibility());
+    }
+
+    @Test
+    public void withoutChatMediaItShowsTheEmptyView() {
+        DataCollationViewActivity activity = Robolectric.buildActivity(DataCollationViewActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.noColl.getVisibility() == View.VISIBLE, 10000);
+        assertNull(activity.recyclerView.getAdapter());
     }
 }
