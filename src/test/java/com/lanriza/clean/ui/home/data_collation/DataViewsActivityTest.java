@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanriza.clean.R;
 import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.entity.garbage.LargeFileType;
+import com.lanriza.clean.ui.home.view.DataCollationViewHolder;
 import com.lanriza.clean.ui.home.view.DataViewsImageViewHolder;
 import com.lanriza.clean.utils.ImHelper;
 
@@ -42,9 +43,11 @@ import java.util.Map;
 public class DataViewsActivityTest {
 
     @Before
-    public void forgetFileProviderRoots() {
+    public void freshProcess() {
         // FileProvider keeps the folders it first saw in a static cache; each test has its own.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // Other screens' tests may leave the static hand-off set.
+        DataCollationViewHolder.currentCollationData = null;
     }
 
     static void install(String pkg, String label) {
@@ -123,7 +126,6 @@ public class DataViewsActivityTest {
         assertTrue(oldest.exists());
         assertEquals(2, list(activity, 0).getAdapter().getItemCount());
         assertEquals(2, list(activity, 1).getAdapter().getItemCount());
-        activity.finish(); // clears the static hand-off for the tests that follow
     }
 
     @Test
@@ -154,7 +156,6 @@ public class DataViewsActivityTest {
         assertTrue(new File(backup + "b.jpg").exists());
         assertTrue(oldest.exists());
         assertEquals(2, list(activity, 0).getAdapter().getItemCount());
-        activity.finish();
 
         DataBackupAllActivity all = Robolectric.buildActivity(DataBackupAllActivity.class).setup().get();
         TestSupport.waitFor(() -> all.recyclerView.getAdapter() != null, 10000);
