@@ -57,6 +57,7 @@ public class LargeFileCleanActivityTest {
         assertEquals(1, activity.foldViewAdapter.getSectionDataList().size());
         assertEquals("11 MB", activity.textView.getText().toString());
         // The deleted file no longer counts in the selection.
+        TestSupport.waitFor(() -> activity.recyclerView.getChildCount() == 2, 10000);
         activity.recyclerView.getChildAt(1).performClick();
         activity.recyclerView.getChildAt(1).performClick();
         assertFalse(activity.onekey.isEnabled());

@@ -51,10 +51,10 @@ public class PhotoCleanActivityTest {
         assertEquals(activity.getString(R.string.key_376), filter.getTitle().toString());
         assertEquals(View.INVISIBLE, filter.clean.getVisibility());
         // One image checked and deleted: the other two stay, and checking one of them is not "all".
-        thumbnail(filter, 0).performClick();
+        grid(filter, 3).getChildAt(0).findViewById(R.id.check).performClick();
         deleteChecked(filter);
         assertEquals(2, (copy1.exists() ? 1 : 0) + (copy2.exists() ? 1 : 0) + (copy3.exists() ? 1 : 0));
-        thumbnail(filter, 0).performClick();
+        grid(filter, 2).getChildAt(0).findViewById(R.id.check).performClick();
         assertEquals(filter.getString(R.string.key_370), filter.menuItem.getTitle().toString());
 
         shadowOf(filter).clickMenuItem(R.id.action_check);
@@ -66,9 +66,12 @@ public class PhotoCleanActivityTest {
         assertEquals(0, activity.results.get(2).getFilesSize());
     }
 
-    static View thumbnail(PhotoCleanFilterActivity filter, int index) {
-        TestSupport.waitFor(() -> filter.mRecyclerView.getChildCount() > 0, 10000);
-        return ((RecyclerView) filter.mRecyclerView.getChildAt(0).findViewById(R.id.list)).getChildAt(index).findViewById(R.id.check);
+    /** The day group's grid, once it shows this many images. */
+    static RecyclerView grid(PhotoCleanFilterActivity filter, int images) {
+        RecyclerView[] grid = new RecyclerView[1];
+        TestSupport.waitFor(() -> filter.mRecyclerView.getChildCount() > 0
+                && (grid[0] = filter.mRecyclerView.getChildAt(0).findViewById(R.id.list)).getChildCount() == images, 10000);
+        return grid[0];
     }
 
     static void deleteChecked(PhotoCleanFilterActivity filter) {
