@@ -82,15 +82,21 @@ public final class TestSupport {
         MediaProvider.rows = pathMimePairs;
     }
 
-    /** MediaStore rows: _data and mime_type, as the scanners read them. */
+    /**
+     * MediaStore rows: _data and mime_type, as the scanners read them. The files table answers all
+     * rows; the images, video and audio tables answer the rows of their mime type.
+     */
     public static class MediaProvider extends ContentProvider {
         static String[] rows = {};
 
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "mime_type"});
+            String table = uri.getPathSegments().get(1);
             for (int i = 0; i < rows.length; i += 2) {
-                cursor.addRow(new Object[]{rows[i], rows[i + 1]});
+                if (table.equals("file") || table.startsWith(rows[i + 1].split("/")[0])) {
+                    cursor.addRow(new Object[]{rows[i], rows[i + 1]});
+                }
             }
             return cursor;
         }

@@ -46,8 +46,8 @@ public enum GarbageType {
 
 
     /**
-     * Only the five members making up General have a name; all others return an empty string. A
-     * null type throws in the switch.
+     * The header of a type's result set; the combined types General, Ai and More return an empty
+     * string. A null type throws in the switch.
      */
     public static String getName(GarbageType type){
         switch (type){
@@ -61,6 +61,22 @@ public enum GarbageType {
                 return  BaseApplication.getInstance().getString(R.string.key_238);
             case Uninstall:
                 return  BaseApplication.getInstance().getString(R.string.key_188);
+            case AppSpecial:
+                return  BaseApplication.getInstance().getString(R.string.key_19);
+            case LargeFile:
+                return  BaseApplication.getInstance().getString(R.string.key_208);
+            case Download:
+                return  BaseApplication.getInstance().getString(R.string.garbage_type_download);
+            case RecycleBin:
+                return  BaseApplication.getInstance().getString(R.string.garbage_type_recycle_bin);
+            case Photo:
+                return  BaseApplication.getInstance().getString(R.string.key_200);
+            case ScreenShots:
+                return  BaseApplication.getInstance().getString(R.string.key_377);
+            case Video:
+                return  BaseApplication.getInstance().getString(R.string.key_201);
+            case Audio:
+                return  BaseApplication.getInstance().getString(R.string.key_268);
             default:
                 return "";
 

@@ -719,18 +719,29 @@ public class ItemFactory {
     }
 
     /**
-     * Always returns a new empty list, never null.
+     * The steps of the deep clean's AI scan, in the row order GarbageDeepScanTodoList maps them to.
      */
     public static List<TodoItem> createGarbageDeepAiScanTodoList() {
         List<TodoItem> todoItemList = new ArrayList<>();
+        todoItemList.add(new TodoItem(R.string.key_19, R.mipmap.ic_app_cleaner, GarbageType.AppSpecial));
+        todoItemList.add(new TodoItem(R.string.key_208, R.mipmap.ic_clean_large_files, GarbageType.LargeFile));
+        todoItemList.add(new TodoItem(R.string.key_243, R.mipmap.ic_obsolete_apk_files, GarbageType.Apk));
+        todoItemList.add(new TodoItem(R.string.key_188, R.mipmap.ic_residual_files, GarbageType.Uninstall));
+        todoItemList.add(new TodoItem(R.string.garbage_type_download, R.mipmap.ic_documents, GarbageType.Download));
+        todoItemList.add(new TodoItem(R.string.garbage_type_recycle_bin, R.drawable.keepapp_ic_advertisingtrash4, GarbageType.RecycleBin));
         return todoItemList;
     }
 
     /**
-     * Always returns a new empty list, never null.
+     * The steps of the deep clean's More scan, in the row order GarbageDeepScanTodoList maps them to.
      */
     public static List<TodoItem> createGarbageDeepMoreScanTodoList() {
         List<TodoItem> todoItemList = new ArrayList<>();
+        todoItemList.add(new TodoItem(R.string.key_243, R.mipmap.ic_obsolete_apk_files, GarbageType.Apk));
+        todoItemList.add(new TodoItem(R.string.key_200, R.mipmap.ic_images, GarbageType.Photo));
+        todoItemList.add(new TodoItem(R.string.key_377, R.mipmap.ic_clean_images, GarbageType.ScreenShots));
+        todoItemList.add(new TodoItem(R.string.key_201, R.mipmap.ic_videos, GarbageType.Video));
+        todoItemList.add(new TodoItem(R.string.key_268, R.mipmap.ic_voice_notes, GarbageType.Audio));
         return todoItemList;
     }
 

@@ -24,6 +24,7 @@ import com.lanriza.clean.smasher.GarbageCollectAD;
 import com.lanriza.clean.ui.transitions.CleanTransitions;
 import com.lanriza.kit.utils.StringUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,6 +43,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GarbageCleanActivityTest {
+    // Scans run when the test lets them: after the screen is laid out, as on a phone.
+    static final TestScheduler io = new TestScheduler();
     File cache;
     File residue;
     File ad;
@@ -46,6 +52,7 @@ public class GarbageCleanActivityTest {
 
     @Before
     public void seed() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         File root = Environment.getExternalStorageDirectory();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).installPackage(pkg("com.test.cached", "Cached App"));
@@ -56,6 +63,11 @@ public class GarbageCleanActivityTest {
         ad = TestSupport.file(new File(GarbageCollectAD.BD.getPath(), "ad.bin"), 7000);
         apk = TestSupport.file(new File(root, "Download/old.apk"), 11000);
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), pkg("com.test.old", "Old App"));
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -135,6 +147,7 @@ public class GarbageCleanActivityTest {
 
     static GarbageCleanActivity scan() {
         GarbageCleanActivity activity = Robolectric.buildActivity(GarbageCleanActivity.class).setup().get();
+        io.triggerActions();
         TestSupport.waitFor(() -> activity.mAdapter != null, 20000);
         return activity;
     }
