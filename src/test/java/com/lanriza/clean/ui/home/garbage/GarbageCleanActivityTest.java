@@ -112,8 +112,8 @@ public class GarbageCleanActivityTest {
     @Test
     public void whiteListedItemsAreNotFoundByTheNextScan() {
         GarbageCleanActivity activity = scan();
-        whiteList(activity, "Cached App");
-        whiteList(activity, "Old App");
+        whiteList(activity, "Cached App", cache);
+        whiteList(activity, "Old App", apk);
         assertFalse(found(activity).containsKey("Cached App") || found(activity).containsKey("Old App"));
 
         Map<String, Long> found = found(scan());
@@ -137,10 +137,15 @@ public class GarbageCleanActivityTest {
         assertFalse(cache.exists() || apk.exists());
     }
 
-    static void whiteList(GarbageCleanActivity activity, String name) {
+    static void whiteList(GarbageCleanActivity activity, String name, File file) {
         row(activity, name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView files = dialog.findViewById(R.id.recyclerView);
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1080, 1000);
+        assertEquals(1, files.getChildCount());
+        assertEquals(file.getAbsolutePath(), ((TextView) files.getChildAt(0).findViewById(R.id.pathView)).getText().toString());
         dialog.findViewById(R.id.btnWhiteList).performClick();
         dialog.findViewById(R.id.okView).performClick();
     }
