@@ -39,6 +39,10 @@ public class LocalAppBean implements Serializable {
         this.versionCode = versionCode;
     }
 
+    public String getVersionName() {
+        return versionName;
+    }
+
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
