@@ -1,7 +1,7 @@
 // Stand-in for the maker's API server (the endpoints of com.lanriza.clean.net.HttpService): a plain
-// Java HTTP server on 127.0.0.1. It answers the update check and the product list from its data
-// file data.json, stores orders and feedback in memory, and finds VIP info by account among what
-// putVipInfo stored. Every reply is an HttpResult: {errorCode, message, data, timestamp}.
+// Java HTTP server on 127.0.0.1. It answers the update check from its data file data.json and
+// stores orders and feedback in memory. As the maker's VIP check can't be had here, it answers
+// every account that it has no VIP. Every reply is an HttpResult: {errorCode, message, data, timestamp}.
 package com.lanriza.server;
 
 import com.google.gson.JsonArray;
@@ -36,14 +36,12 @@ public class StubServer {
     private final JsonObject data;
     private final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> feedback = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, JsonArray> vipInfos = Collections.synchronizedMap(new HashMap<>());
 
     private StubServer(int port) throws IOException {
         data = loadData();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         route("/cm/service/check/app", this::checkApp);
         route("/cm/service/get/vip", this::getVip);
-        route("/cm/service/get/product", this::getProducts);
         route("/cm/service/add/order", this::addOrder);
         route("/cm/service/add/feeback", this::addFeedback);
     }
@@ -76,15 +74,6 @@ public class StubServer {
         return feedback;
     }
 
-    /** Stores a VIP subscription for the account; the VIP info endpoint answers with it. */
-    public void putVipInfo(String account, String productId, long expireTime) {
-        JsonObject info = new JsonObject();
-        info.addProperty("account", account);
-        info.addProperty("productId", productId);
-        info.addProperty("expireTime", expireTime);
-        vipInfos.computeIfAbsent(account, a -> new JsonArray()).add(info);
-    }
-
     public static void main(String[] args) throws IOException {
         StubServer stubServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(stubServer.getUrl());
@@ -108,22 +97,10 @@ public class StubServer {
         return newest == null ? result(1, "no update", null) : result(0, "ok", newest);
     }
 
-    /** GET account: the VIP infos stored for it (an empty list if none). */
+    /** GET account: no VIP info for any account (an empty list). */
     private JsonObject getVip(Request request) {
-        JsonArray infos = vipInfos.get(request.query("account"));
-        return result(0, "ok", infos == null ? new JsonArray() : infos);
-    }
-
-    /** POST {pkg}: the products of the package. */
-    private JsonObject getProducts(Request request) {
-        String pkg = request.body("pkg");
-        JsonArray products = new JsonArray();
-        for (JsonElement product : data.getAsJsonArray("products")) {
-            if (product.getAsJsonObject().get("pkg").getAsString().equals(pkg)) {
-                products.add(product);
-            }
-        }
-        return result(0, "ok", products);
+        request.query("account");
+        return result(0, "ok", new JsonArray());
     }
 
     /** POST {account, originalJson, signature}: stores the order, answers its order number. */

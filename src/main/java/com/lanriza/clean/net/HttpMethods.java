@@ -3,7 +3,6 @@ package com.lanriza.clean.net;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonObject;
 import com.lanriza.clean.Config;
-import com.lanriza.clean.entity.net.ProductInfo;
 import com.lanriza.clean.entity.net.VipInfo;
 import com.lanriza.kit.bean.item.UpdateInfo;
 
@@ -60,10 +59,6 @@ public class HttpMethods {
 
     public void getVipInfo(String account, ZSubscriber<List<VipInfo>> subscriber) {
         call(service().requestVipInfo(account), "/cm/service/get/vip", subscriber);
-    }
-
-    public void getProducts(String packageName, ZSubscriber<List<ProductInfo>> subscriber) {
-        call(service().requestProductList(body("pkg", packageName)), "/cm/service/get/product", subscriber);
     }
 
     /**

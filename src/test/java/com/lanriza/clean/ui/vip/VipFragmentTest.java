@@ -15,11 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.billing.BillingManager;
+import com.google.billing.listener.BaseBillingUpdateListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanriza.clean.Config;
 import com.lanriza.clean.CustomApplication;
@@ -29,6 +32,7 @@ import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.widgets.ITabLayout;
 import com.lanriza.kit.dialog.TipDialog;
 import com.lanriza.server.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +66,6 @@ public class VipFragmentTest {
 
     @After
     public void tearDown() {
-        BillingManager.setTestPurchase(null);
         server.stop();
     }
 
@@ -94,12 +102,17 @@ public class VipFragmentTest {
 
     @Test
     public void paidPurchaseReachesServerAsOrderAndGrantsNothing() {
-        BillingManager.setTestPurchase(new Purchase("{\"productId\":\"cm_sub_y_1\"}", "sig"));
         View vip = openTab(1);
         installPlayServices();
         RecyclerView list = vip.findViewById(R.id.recyclerView);
         list.getChildAt(2).performClick();
         vip.findViewById(R.id.btnBilling).performClick();
+        idle();
+        // The store answers for the listener that the view model handed to its billing manager.
+        VipViewModel model = ViewModelProviders.of(FragmentManager.findFragment(vip)).get(VipViewModel.class);
+        BillingManager billing = ReflectionHelpers.getField(model, "billingManager");
+        BaseBillingUpdateListener listener = ReflectionHelpers.getField(billing, "listener");
+        listener.onPurchasesUpdated(Collections.singletonList(new Purchase("{\"productId\":\"cm_sub_y_1\"}", "sig")));
 
         TestSupport.waitFor(() -> purchaseActions().contains("Purchase"), 10000);
         assertEquals(1, server.getOrders().size());
@@ -110,13 +123,30 @@ public class VipFragmentTest {
 
     @Test
     public void unexpiredVipInfoOnServerGivesCrownAndNoNativeAdsAtNextStart() throws Exception {
-        server.putVipInfo(Config.get().getDeviceId(), "cm_sub_m_1", System.currentTimeMillis() - 1000);
-        restart();
-        assertFalse(Config.get().isVip());
+        // The maker's VIP check answers this device's subscription, which expires at expireTime.
+        String account = Config.get().getDeviceId();
+        long[] expireTime = {System.currentTimeMillis() - 1000};
+        HttpServer vipServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        vipServer.createContext("/cm/service/get/vip", exchange -> {
+            byte[] body = ("{\"errorCode\":0,\"message\":\"ok\",\"data\":[{\"account\":\"" + account
+                    + "\",\"productId\":\"cm_sub_m_1\",\"expireTime\":" + expireTime[0] + "}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        vipServer.start();
+        System.setProperty("lanriza.base_url", "http://127.0.0.1:" + vipServer.getAddress().getPort() + "/");
+        try {
+            restart();
+            assertFalse(Config.get().isVip());
 
-        server.putVipInfo(Config.get().getDeviceId(), "cm_sub_m_1", System.currentTimeMillis() + 86400000L);
-        restart();
-        assertTrue(Config.get().isVip());
+            expireTime[0] = System.currentTimeMillis() + 86400000L;
+            restart();
+            assertTrue(Config.get().isVip());
+        } finally {
+            vipServer.stop(0);
+        }
 
         ImageView crown = openTab(1).findViewById(R.id.vipIcon);
         assertEquals(R.mipmap.ic_crown, shadowOf(crown.getDrawable()).getCreatedFromResId());
