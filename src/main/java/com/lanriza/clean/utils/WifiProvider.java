@@ -129,10 +129,11 @@ public class WifiProvider {
         scanListeners.remove(listener);
     }
 
+    /**
+     * Registering again hands the sticky state to listeners added since the last start.
+     */
     public void startWifiStateChanged() {
-        if (isStateRegistered) {
-            return;
-        }
+        stopStateChanged();
         IntentFilter filter = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         mApplication.registerReceiver(stateReceiver, filter);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -22,6 +24,10 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pushWithNotificationPartPostsIt() {
+        // Firebase delivers push messages to the app's service that answers MESSAGING_EVENT.
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo receiver = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), receiver.serviceInfo.name);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("k", "v"),
                 new RemoteMessage.Notification("Title", "Junk found")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -61,6 +62,7 @@ public class PhoneAccelerateActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(speeding.mTvTip.getText().toString().startsWith(activity.getString(R.string.key_342, "2", "")));
         assertTrue(speeding.mIvAccelerationFinish.getTranslationY() < 0);
+        assertTrue(speeding.mTvTip.getGlobalVisibleRect(new Rect()));
         controller.pause().stop().destroy();
 
         // A new visit the same day scans again and lists only the app left.

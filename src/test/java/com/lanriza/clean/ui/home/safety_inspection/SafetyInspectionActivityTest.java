@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -89,5 +90,6 @@ public class SafetyInspectionActivityTest {
         SafetyInspectionActivity activity = scan(false);
         assertTrue(activity.getAdmissionTransitions() instanceof PhoneHealthyTransitions);
         assertEquals(null, activity.mAdapter);
+        assertTrue(activity.findViewById(R.id.tv_cleaned).getGlobalVisibleRect(new Rect()));
     }
 }

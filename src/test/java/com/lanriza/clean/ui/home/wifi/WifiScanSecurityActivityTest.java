@@ -35,5 +35,8 @@ public class WifiScanSecurityActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WifiScannResultsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        WifiScannResultsActivity results = Robolectric.buildActivity(WifiScannResultsActivity.class, next).setup().get();
+        WifiScannResultsActivityTest.idle(4);
+        assertEquals(4, ((RecyclerView) results.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 }
