@@ -89,6 +89,7 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
                 }
             }
         });
+        btnOperator.setOnClickListener(v -> mViewModel.doClean(aiGarbageSetList));
     }
 
     private void onAiTabSelected() {
@@ -125,8 +126,8 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
 
     @Override
     public void initData() {
-        // The same LiveData completes both scans, and onScanComplete uses scanStep to tell them
-        // apart.
+        // The same LiveData completes both scans and brings back what each clean of the AI list
+        // left, and onScanComplete uses scanStep to tell them apart.
         mViewModel.getLiveData().observe(this, garbageSetInfos -> {
             onScanComplete(garbageSetInfos);
             onSelectCleanSizeUpdate(totalGarbageView.getText().toString() + unitView.getText().toString());
@@ -178,11 +179,8 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mScanResultRecyclerView.setLayoutManager(layoutManager);
         }
-        // An empty list leaves whatever adapter was set before in place.
-        if (aiGarbageSets.size() > 0) {
-            GarbageScanResultAdapter mAdapter = new GarbageScanResultAdapter(this,mViewModel,aiGarbageSets);
-            mScanResultRecyclerView.setAdapter(mAdapter);
-        }
+        GarbageScanResultAdapter mAdapter = new GarbageScanResultAdapter(this,mViewModel,aiGarbageSets);
+        mScanResultRecyclerView.setAdapter(mAdapter);
     }
     private String[] aiTotalGarbageSize;
     protected List<GarbageSet> aiGarbageSetList;
@@ -198,8 +196,8 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
     private void onScanComplete(List<GarbageSet> garbageSetInfos) {
 
         floatTextView.setVisibility(View.GONE);
-        if (onInitScanningAiStep()) {//AI Scan Complete Step
-            scanStep = STEP_SCAN_AI_COMPLETE;
+        if (scanStep != STEP_SCANNING_MORE) {//AI Scan Complete Step, or what a clean left of it
+            if (onInitScanningAiStep()) scanStep = STEP_SCAN_AI_COMPLETE;
             // The totals are read back from the views, which the size-change events kept current
             // during the scan.
             aiTotalGarbageSize = new String[]{totalGarbageView.getText().toString(),unitView.getText().toString()};

@@ -176,6 +176,31 @@ public class GarbageViewModel extends BaseViewModel {
         }
     };
 
+    /**
+     * Cleans every item of each set not marked clean-none on an io thread, as the scans run, then
+     * posts what is left (the unchecked items, all still unchecked) with its size, as a scan would.
+     */
     public void doClean(List<GarbageSet> list) {
+        Observable.just(list).map(garbageSets -> {
+            List<GarbageSet> left = new ArrayList<>();
+            GarbageCount leftCount = new GarbageCount();
+            for (GarbageSet garbageSet : garbageSets) {
+                GarbageSet leftSet = new GarbageSet(garbageSet.getType());
+                for (IGarbage in : garbageSet.getGarbageSet()) {
+                    if (!garbageSet.isCleanNone()) in.clean();
+                    if (!in.isCleanable()) leftSet.addGarbage(in);
+                }
+                leftSet.setCleanable(false);
+                for (IGarbage in : leftSet.getGarbageSet()) leftCount.getGarbage(in);
+                if (!leftSet.getGarbageSet().isEmpty()) left.add(leftSet);
+            }
+            getLiveDataBus().with("garbage_scan_size_change").postValue(new MGEvent(0, leftCount.getTotalGarbageUnitSize()));
+            return left;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(left -> {
+                    mLiveData.postValue(left);
+                    recomputeSize(left);
+                });
     }
 }

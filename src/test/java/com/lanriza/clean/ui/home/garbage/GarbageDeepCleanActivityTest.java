@@ -1,7 +1,9 @@
 package com.lanriza.clean.ui.home.garbage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.view.View;
@@ -21,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +75,42 @@ public class GarbageDeepCleanActivityTest {
         assertEquals("Music=1200", more.get(GarbageType.Audio));
         assertTicked(activity.garbageScanTodoList, 5);
         assertTrue(headers(activity).contains(activity.getString(R.string.key_201)));
+    }
+
+    @Test
+    public void theButtonCleansTheCheckedSetsAndListsWhatIsLeft() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        File root = Environment.getExternalStorageDirectory();
+        File kept = TestSupport.file(new File(root, "Download/movie.zip"), 4000);
+        File residue = TestSupport.file(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
+        File apk = TestSupport.file(new File(root, "Documents/old.apk"), 11000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setPackageArchiveInfo(apk.getPath(), GarbageCleanActivityTest.pkg("com.test.old", "Old App"));
+
+        GarbageDeepCleanActivity activity = Robolectric.buildActivity(GarbageDeepCleanActivity.class).setup().get();
+        io.triggerActions();
+        TestSupport.waitFor(() -> activity.aiGarbageSetList != null, 20000);
+        assertEquals("Old App=11000", listed(activity.aiGarbageSetList).get(GarbageType.Apk));
+        String download = activity.getString(R.string.garbage_type_download);
+        headerRow(activity, download).findViewById(R.id.endIconView).performClick();
+        activity.btnOperator.performClick();
+        io.triggerActions();
+        TestSupport.waitFor(() -> activity.aiGarbageSetList.size() == 1, 20000);
+
+        assertFalse(apk.exists() || residue.exists());
+        assertTrue(kept.exists());
+        assertEquals("Download=4000", listed(activity.aiGarbageSetList).get(GarbageType.Download));
+        assertEquals(Collections.singletonList(download), headers(activity));
+    }
+
+    static View headerRow(GarbageDeepCleanActivity activity, String header) {
+        headers(activity);
+        RecyclerView list = activity.findViewById(R.id.resultRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.garbageSetHeader);
+            if (title != null && header.contentEquals(title.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(header + " is not listed");
     }
 
     static void assertTicked(TodoList<?> todoList, int steps) {
