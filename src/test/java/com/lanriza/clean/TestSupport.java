@@ -152,6 +152,23 @@ public final class TestSupport {
         view.performClick();
     }
 
+    /** An app's package with its label, as the package manager reports it. */
+    public static PackageInfo packageInfo(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        return info;
+    }
+
+    /** Installs an app with the label. */
+    public static PackageInfo installApp(String packageName, String label) {
+        PackageInfo info = packageInfo(packageName, label);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return info;
+    }
+
     /**
      * Grants this app usage access and installs an app that was in the foreground for a minute
      * up to lastUsed, as the usage stats report it.
@@ -160,12 +177,7 @@ public final class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        installApp(packageName, label);
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(packageName)
                         .setFirstTimeStamp(lastUsed - 60_000).setLastTimeStamp(lastUsed).setLastTimeUsed(lastUsed)

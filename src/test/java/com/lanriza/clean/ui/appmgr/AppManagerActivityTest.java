@@ -53,13 +53,9 @@ public class AppManagerActivityTest {
     }
 
     private static PackageInfo packageInfo(String pkg, String label, long updated) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
+        PackageInfo info = TestSupport.packageInfo(pkg, label);
         info.versionName = "1.0";
         info.lastUpdateTime = updated;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.storageUuid = StorageManager.UUID_DEFAULT;
         return info;
     }

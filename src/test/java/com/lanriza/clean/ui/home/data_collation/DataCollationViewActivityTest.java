@@ -22,7 +22,7 @@ public class DataCollationViewActivityTest {
     @Test
     public void findsTheChatAppsImagesAndVideosByTypeWithTheirSizes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataViewsActivityTest.install("com.whatsapp", "WhatsApp");
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
         String media = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/";
         DataViewsActivityTest.seed(media + "WhatsApp Images/a.jpg", 2048, 1);
         DataViewsActivityTest.seed(media + "WhatsApp Images/b.png", 1024, 2);

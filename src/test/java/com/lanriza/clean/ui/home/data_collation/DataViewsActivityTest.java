@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,15 +48,6 @@ public class DataViewsActivityTest {
         DataCollationViewHolder.currentCollationData = null;
     }
 
-    static void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     /** A file of the given length, modified the given minutes ago. */
     static File seed(String path, long length, int minutesAgo) throws Exception {
         File file = TestSupport.file(new File(path), length);
@@ -93,7 +82,7 @@ public class DataViewsActivityTest {
     @Test
     public void sendModeSharesTheCheckedBackedUpFilesAndDeleteRemovesThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install("com.whatsapp", "WhatsApp");
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
         String folder = ImHelper.getBackupPathForIm(app, "com.whatsapp", LargeFileType.IMAGE.getKey());
         File newest = seed(folder + "a.jpg", 100, 1);
         File middle = seed(folder + "b.jpg", 200, 2);
@@ -131,7 +120,7 @@ public class DataViewsActivityTest {
     @Test
     public void backingUpTwoCheckedImagesMovesThemAndTheBackupScreenListsThemUnderToday() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install("com.whatsapp", "WhatsApp");
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
         String media = Environment.getExternalStorageDirectory() + "/WhatsApp/Media/Images/";
         seed(media + "a.jpg", 100, 1);
         seed(media + "b.jpg", 200, 2);

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -76,12 +75,8 @@ public class DataMonitoringActivityTest {
     }
 
     private static void install(String pkg, String label, int uid, long bytes) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
+        PackageInfo info = TestSupport.packageInfo(pkg, label);
         info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         BYTES.put(uid, bytes);
     }

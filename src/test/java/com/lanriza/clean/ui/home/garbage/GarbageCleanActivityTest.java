@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
@@ -55,14 +53,14 @@ public class GarbageCleanActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         File root = Environment.getExternalStorageDirectory();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).installPackage(pkg("com.test.cached", "Cached App"));
+        shadowOf(pm).installPackage(TestSupport.packageInfo("com.test.cached", "Cached App"));
         cache = TestSupport.file(new File(root, "Android/data/com.test.cached/cache/img.tmp"), 3000);
         residue = TestSupport.file(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
         // The ad folders are fixed when GarbageCollectAD loads, so an earlier test may have fixed them.
         for (File old : listed(new File(GarbageCollectAD.BD.getPath()))) old.delete();
         ad = TestSupport.file(new File(GarbageCollectAD.BD.getPath(), "ad.bin"), 7000);
         apk = TestSupport.file(new File(root, "Download/old.apk"), 11000);
-        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), pkg("com.test.old", "Old App"));
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), TestSupport.packageInfo("com.test.old", "Old App"));
     }
 
     @After
@@ -175,15 +173,6 @@ public class GarbageCleanActivityTest {
             for (IGarbage garbage : set.getGarbageSet()) found.put(garbage.getName(), garbage.getSize());
         }
         return found;
-    }
-
-    static PackageInfo pkg(String name, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.nonLocalizedLabel = label;
-        return info;
     }
 
     static File[] listed(File dir) {

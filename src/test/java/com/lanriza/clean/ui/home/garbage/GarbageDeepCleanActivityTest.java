@@ -85,7 +85,7 @@ public class GarbageDeepCleanActivityTest {
         File residue = TestSupport.file(new File(root, "Android/data/com.gone.app/files/save.dat"), 5000);
         File apk = TestSupport.file(new File(root, "Documents/old.apk"), 11000);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setPackageArchiveInfo(apk.getPath(), GarbageCleanActivityTest.pkg("com.test.old", "Old App"));
+                .setPackageArchiveInfo(apk.getPath(), TestSupport.packageInfo("com.test.old", "Old App"));
 
         GarbageDeepCleanActivity activity = Robolectric.buildActivity(GarbageDeepCleanActivity.class).setup().get();
         io.triggerActions();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -43,12 +41,7 @@ public class NotificationPermissionActivityTest {
 
     /** Another app posts a notification, as the listener's active notifications show it. */
     private void post(String pkg, String label, int id, String title, String text) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        TestSupport.installApp(pkg, label);
         shadowOf(listener).addActiveNotification(pkg, id, new Notification.Builder(app, "chat")
                 .setSmallIcon(android.R.drawable.ic_dialog_email).setContentTitle(title).setContentText(text).build());
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,20 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
-
-    private static void install(String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     /** The rows' names, and whether their switches are enabled (while the app is checked). */
     private static String rows(RecyclerView list) {
@@ -53,8 +41,8 @@ public class NotificationSettingActivityTest {
 
     @Test
     public void listsSocialAppsApartAndSwitchingAllOffAfterConfirmingClearsEveryCheck() {
-        install("com.whatsapp", "WhatsApp");
-        install("com.example.game", "Game");
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
+        TestSupport.installApp("com.example.game", "Game");
         NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.recyclerView.getAdapter() != null, 10000);
 
