@@ -3,6 +3,7 @@ package com.lanriza.clean.entity.garbage;
 import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +43,39 @@ public class AppSpecialGarbage extends AppGarbage<HashMap<String, List<IGarbage>
         return total;
     }
 
+    /**
+     * Cleans each checked item with its own clean and drops it; a key left with no items is dropped.
+     */
     @Override
     public void clean() {
+        Iterator<List<IGarbage>> it = getData().values().iterator();
+        while (it.hasNext()) {
+            List<IGarbage> garbages = it.next();
+            Iterator<IGarbage> iterator1 = garbages.iterator();
+            while (iterator1.hasNext()) {
+                IGarbage garbage = iterator1.next();
+                if (garbage.isCleanable()) {
+                    garbage.clean();
+                    iterator1.remove();
+                }
+            }
+            if (garbages.isEmpty()) {
+                it.remove();
+            }
+        }
+    }
 
+    /**
+     * Checks or unchecks every item under every key with this one.
+     */
+    @Override
+    public void setCleanable(boolean cleanable) {
+        super.setCleanable(cleanable);
+        for (List<IGarbage> garbages : getData().values()) {
+            for (IGarbage garbage : garbages) {
+                garbage.setCleanable(cleanable);
+            }
+        }
     }
 
     @Override

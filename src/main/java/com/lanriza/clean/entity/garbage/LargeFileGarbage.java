@@ -57,6 +57,20 @@ public class LargeFileGarbage extends AppGarbage<List<LargeData>, Drawable> {
         }
     }
 
+    /**
+     * Checks or unchecks every file of every group with this one, so a checked row cleans all the
+     * files it counts; the large files screen marks its files one by one instead.
+     */
+    @Override
+    public void setCleanable(boolean cleanable) {
+        super.setCleanable(cleanable);
+        for (LargeData largeData : getData()) {
+            for (LargeFileData fileData : largeData.getData()) {
+                fileData.setCleanable(cleanable);
+            }
+        }
+    }
+
     @Override
     public Drawable getIcon() {
         return null;

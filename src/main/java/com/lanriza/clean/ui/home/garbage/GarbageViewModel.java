@@ -177,7 +177,7 @@ public class GarbageViewModel extends BaseViewModel {
     };
 
     /**
-     * Cleans every item of each set not marked clean-none on an io thread, as the scans run, then
+     * Cleans every checked item of each set not marked clean-none on an io thread, as the scans run, then
      * posts what is left (the unchecked items, all still unchecked) with its size, as a scan would.
      */
     public void doClean(List<GarbageSet> list) {
@@ -187,7 +187,12 @@ public class GarbageViewModel extends BaseViewModel {
             for (GarbageSet garbageSet : garbageSets) {
                 GarbageSet leftSet = new GarbageSet(garbageSet.getType());
                 for (IGarbage in : garbageSet.getGarbageSet()) {
-                    if (!garbageSet.isCleanNone()) in.clean();
+                    // A checked row is checked again first, so the files it counts (a large-file
+                    // group's, the chat apps' media) are marked for its clean.
+                    if (!garbageSet.isCleanNone() && in.isCleanable()) {
+                        in.setCleanable(true);
+                        in.clean();
+                    }
                     if (!in.isCleanable()) leftSet.addGarbage(in);
                 }
                 leftSet.setCleanable(false);

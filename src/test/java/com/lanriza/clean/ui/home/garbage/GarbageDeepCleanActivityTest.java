@@ -86,18 +86,26 @@ public class GarbageDeepCleanActivityTest {
         File apk = TestSupport.file(new File(root, "Documents/old.apk"), 11000);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setPackageArchiveInfo(apk.getPath(), TestSupport.packageInfo("com.test.old", "Old App"));
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
+        File chatCache = TestSupport.file(new File(root, "Android/data/com.whatsapp/cache/a.tmp"), 3000);
+        File chatMedia = TestSupport.file(new File(root, "WhatsApp/Media/Images/p.jpg"), 1000);
+        File large = TestSupport.file(new File(root, "Movies/trip.mp4"), 11 * 1024 * 1024);
+        TestSupport.seedMedia(large.getPath(), "video/mp4");
 
         GarbageDeepCleanActivity activity = Robolectric.buildActivity(GarbageDeepCleanActivity.class).setup().get();
         io.triggerActions();
         TestSupport.waitFor(() -> activity.aiGarbageSetList != null, 20000);
         assertEquals("Old App=11000", listed(activity.aiGarbageSetList).get(GarbageType.Apk));
+        // The chat app's row counts its cache and media, the large-file row the big video.
+        assertTrue(listed(activity.aiGarbageSetList).get(GarbageType.AppSpecial).endsWith("=4000"));
+        assertTrue(listed(activity.aiGarbageSetList).get(GarbageType.LargeFile).endsWith("=" + large.length()));
         String download = activity.getString(R.string.garbage_type_download);
         headerRow(activity, download).findViewById(R.id.endIconView).performClick();
         activity.btnOperator.performClick();
         io.triggerActions();
         TestSupport.waitFor(() -> activity.aiGarbageSetList.size() == 1, 20000);
 
-        assertFalse(apk.exists() || residue.exists());
+        assertFalse(apk.exists() || residue.exists() || chatCache.exists() || chatMedia.exists() || large.exists());
         assertTrue(kept.exists());
         assertEquals("Download=4000", listed(activity.aiGarbageSetList).get(GarbageType.Download));
         assertEquals(Collections.singletonList(download), headers(activity));
