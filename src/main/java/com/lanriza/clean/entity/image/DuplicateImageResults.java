@@ -5,6 +5,10 @@ import com.lanriza.clean.entity.FileData;
 import com.lanriza.clean.utils.Utils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -35,9 +39,8 @@ public class DuplicateImageResults extends ImageResults {
             if (!file.exists()) {
                 continue;
             }
-            // Duplicates are judged by byte length alone, so different images of equal size land
-            // in the same group.
-            String key = "_" + file.length();
+            // Duplicates are files of equal byte length and equal content (MD5 of the bytes).
+            String key = "_" + file.length() + "_" + digest(file);
             if (!map.containsKey(key)) {
                 map.put(key, new ArrayList<>());
             }
@@ -46,12 +49,28 @@ public class DuplicateImageResults extends ImageResults {
         Map<String, List<FileData>> sortMap = Utils.sortByKey(map);
         List<List<FileData>> lists = new ArrayList<>();
         for (Map.Entry<String, List<FileData>> entry : sortMap.entrySet()) {
-            // A length seen only once cannot be a duplicate, so single-file groups are dropped
-            // here.
+            // A file whose content no other file shares cannot be a duplicate, so single-file
+            // groups are dropped here.
             if (entry.getValue().size() > 1)
                 lists.add(entry.getValue());
         }
         return lists;
+    }
+
+    /**
+     * MD5 of the file's bytes in hex; the path when the file can't be read, so it matches no other file.
+     */
+    static String digest(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                md5.update(buffer, 0, n);
+            }
+            return new BigInteger(1, md5.digest()).toString(16);
+        } catch (Exception e) {
+            return file.getPath();
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCleanActivityTest {
@@ -33,8 +34,13 @@ public class PhotoCleanActivityTest {
         File copy1 = TestSupport.file(new File(root, "DCIM/Camera/a.jpg"), 40000);
         File copy2 = TestSupport.file(new File(root, "Download/a.jpg"), 40000);
         File copy3 = TestSupport.file(new File(root, "Download/b.jpg"), 40000);
-        TestSupport.seedMedia(shot.getPath(), "image/png", big.getPath(), "image/jpeg",
-                copy1.getPath(), "image/jpeg", copy2.getPath(), "image/jpeg", copy3.getPath(), "image/jpeg");
+        // Same length as the copies, other bytes: not a duplicate.
+        File other = TestSupport.file(new File(root, "Download/c.jpg"), 40000);
+        try (RandomAccessFile raf = new RandomAccessFile(other, "rw")) {
+            raf.write(1);
+        }
+        TestSupport.seedMedia(shot.getPath(), "image/png", big.getPath(), "image/jpeg", copy1.getPath(), "image/jpeg",
+                copy2.getPath(), "image/jpeg", copy3.getPath(), "image/jpeg", other.getPath(), "image/jpeg");
 
         PhotoCleanActivity activity = Robolectric.buildActivity(PhotoCleanActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.results != null && activity.mRecyclerView.getChildCount() == 3, 10000);
@@ -62,7 +68,7 @@ public class PhotoCleanActivityTest {
         deleteChecked(filter);
 
         assertFalse(copy1.exists() || copy2.exists() || copy3.exists());
-        assertTrue(shot.exists() && big.exists());
+        assertTrue(shot.exists() && big.exists() && other.exists());
         assertEquals(0, activity.results.get(2).getFilesSize());
     }
 
