@@ -29,24 +29,30 @@ public class ImageCompresser {
     }
 
 
-    public static void compress(String inputPath, ImageCompressLevel level) {
+    /**
+     * Returns true only when the compressed copy was written; false when the input is missing,
+     * can't be decoded as an image or the copy can't be written.
+     */
+    public static boolean compress(String inputPath, ImageCompressLevel level) {
         File inputFile = new File(inputPath);
         if (!inputFile.exists()) {
-            return;
+            return false;
         }
 
         // Scales, converts and re-encodes to JPEG in memory before any file is written.
         Bitmap bitmap = BitmapFactory.decodeFile(inputPath);
+        if (bitmap == null) {
+            return false;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = level.getQuality();
         int scaleRate = level.getTargetLevel();
-        // Integer division runs first: width 1080 at rate 50 gives 10 * 50 = 500, not 540.
-        bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 100 * scaleRate, bitmap.getHeight() / 100 * scaleRate, true);
+        // Width 1080 at rate 50 gives 540; an image a few pixels wide keeps at least 1 pixel.
+        bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * scaleRate / 100), Math.max(1, bitmap.getHeight() * scaleRate / 100), true);
         // RGB_565 drops alpha and uses 2 bytes per pixel.
         bitmap = bitmap.copy(Bitmap.Config.RGB_565, false);
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 
-        FileOutputStream fos;
         try {
             String outputPath;
             // The dot check skips names that start with a dot. Example: "a/photo.png" becomes
@@ -62,15 +68,15 @@ public class ImageCompresser {
             if (!outputFile.exists())
                 outputFile.createNewFile();
 
-            fos = new FileOutputStream(outputPath);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(outputPath)) {
+                fos.write(baos.toByteArray());
+            }
             // Must follow close(), because ExifInterface reopens and rewrites the output file.
             saveExif(inputPath, outputPath);
             // Makes the new file visible to media queries.
             new SingleMediaScanner(getContext(), outputFile);
             Logger.d("compress success,outFile>" + outputPath + " ,exist>" + outputFile.exists());
-
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -78,7 +84,7 @@ public class ImageCompresser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
     /**

@@ -75,10 +75,10 @@ public class PhotoViewModel extends BaseViewModel {
             int count = 1;
             for (FileData data : fileData) {
                 if (data.getData().exists()) {
-                    ImageCompresser.compress(data.getData().getPath(), compressLevel);
-                    // When isSave is false, the file at the path is deleted after compress
-                    // returns.
-                    if (!isSave) {
+                    boolean compressed = ImageCompresser.compress(data.getData().getPath(), compressLevel);
+                    // When isSave is false, the file at the path is deleted once its compressed
+                    // copy was written; a file that could not be compressed is kept.
+                    if (!isSave && compressed) {
                         data.getData().delete();
                     }
                 }

@@ -27,8 +27,8 @@ public class PhotoViewModelTest {
 
     @Test
     public void compressingWritesASmallerCopyAndKeepsOrDeletesTheOriginal() throws Exception {
-        File kept = photo("DCIM/Camera/kept.jpg");
-        File dropped = photo("DCIM/Camera/dropped.jpg");
+        File kept = photo("DCIM/Camera/kept.jpg", 400, 300);
+        File dropped = photo("DCIM/Camera/dropped.jpg", 400, 300);
         PhotoViewModel viewModel = new PhotoViewModel();
 
         viewModel.compressImages(true, Arrays.asList(new FileData(kept)), ImageCompressLevel.HIGH);
@@ -44,13 +44,26 @@ public class PhotoViewModelTest {
         assertTrue(new File(dropped.getParent(), "dropped_zl_compressed_" + ImageCompressLevel.LOW.getMark() + ".jpg").exists());
     }
 
-    static File photo(String path) throws Exception {
+    @Test
+    public void anUndecodableImageIsKeptAndATinyOneIsStillCompressed() throws Exception {
+        File broken = TestSupport.file(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/broken.jpg"), 1000);
+        File tiny = photo("DCIM/Camera/tiny.jpg", 60, 40);
+        PhotoViewModel viewModel = new PhotoViewModel();
+
+        viewModel.compressImages(false, Arrays.asList(new FileData(broken), new FileData(tiny)), ImageCompressLevel.HIGH);
+        TestSupport.waitFor(() -> Integer.valueOf(2).equals(viewModel.getCountLiveData().getValue()), 10000);
+        assertTrue(broken.exists());
+        assertFalse(tiny.exists());
+        assertTrue(new File(tiny.getParent(), "tiny_zl_compressed_" + ImageCompressLevel.HIGH.getMark() + ".jpg").exists());
+    }
+
+    static File photo(String path, int width, int height) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Random random = new Random(1);
-        for (int x = 0; x < 400; x++) {
-            for (int y = 0; y < 300; y++) {
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
                 bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
             }
         }
