@@ -193,10 +193,11 @@ public class Traverser {
                         // With no collector, every non-empty file below the directory is gathered
                         // unless it is whitelisted.
                         List<File> apkList = files(apkFile.getPath(), null, null);
-                        if (!apkList.isEmpty()) {
+                        if (callback != null && !apkList.isEmpty()) {
                             callback.onFileReuslt(apkList, pkgName);
                         }
-                        callback.onDirChange(apkFile);
+                        if (callback != null)
+                            callback.onDirChange(apkFile);
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.lanriza.clean.TestSupport;
 import com.lanriza.clean.entity.garbage.GarbageSet;
 import com.lanriza.clean.entity.garbage.IGarbage;
 import com.lanriza.clean.smasher.GarbageCollectAD;
+import com.lanriza.clean.smasher.Traverser;
 import com.lanriza.clean.ui.transitions.CleanTransitions;
 import com.lanriza.kit.utils.StringUtil;
 
@@ -74,6 +75,8 @@ public class GarbageCleanActivityTest {
         Map<String, Long> found = found(activity);
         assertEquals(3000L, (long) found.get("Cached App"));
         assertEquals(5000L, (long) found.get("com.gone.app"));
+        // The same leftovers walked without a callback.
+        Traverser.uninstallFiles(activity, null);
         assertEquals(7000L, (long) found.get("BD AD"));
         assertEquals(11000L, (long) found.get("Old App"));
         long total = 0;
