@@ -66,6 +66,6 @@ public class AutoCleanReceiver extends BroadcastReceiver {
             // The notification is posted only when some cleanable size was found.
             if (autoCleanSize > 0)
                 NotificationHelper.generateAutoCleanNotification(BaseApplication.getInstance(), autoCleanSize);
-        });
+        }, e -> Logger.e("auto clean failed: %s", e));
     }
 }
