@@ -3,7 +3,7 @@ package com.lanriza.clean.firebase;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.ArrayMap;
+import android.util.Pair;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -16,7 +16,8 @@ import com.lanriza.kit.utils.AppUtils;
 import com.lanriza.kit.utils.Logger;
 import com.lanriza.kit.utils.StringUtil;
 
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static wrapper around analytics. Events logged before init are held in sHistory and replayed
@@ -25,20 +26,20 @@ import java.util.Map;
 public class FirebaseHelper {
     public static final String TAG = "MG-Firebase";
     private static FirebaseAnalytics mFirebaseAnalytics;
-    private static Map<String, Bundle> sHistory = new ArrayMap<>();
+    private static List<Pair<String, Bundle>> sHistory = new ArrayList<>();
 
     public static void init(Context context) {
         // Must be assigned before initUserInfo, which uses it with no null check.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         initUserInfo(context);
         // Because the instance is already set, each replayed call goes straight to analytics and
-        // not back into the map.
+        // not back into the list.
         if (sHistory != null && sHistory.size() > 0) {
-            for (String event : sHistory.keySet()) {
-                FirebaseHelper.logEvent(event, sHistory.get(event));
+            for (Pair<String, Bundle> event : sHistory) {
+                FirebaseHelper.logEvent(event.first, event.second);
             }
             sHistory.clear();
-            // After this, logEvent never reaches the map, because mFirebaseAnalytics is set.
+            // After this, logEvent never reaches the list, because mFirebaseAnalytics is set.
             sHistory = null;
         }
         requestFCMToken(context);
@@ -77,9 +78,8 @@ public class FirebaseHelper {
         if (null != mFirebaseAnalytics) {
             mFirebaseAnalytics.logEvent(event, data);
         } else {
-            // Keyed by event name, so a second event with the same name before init replaces the
-            // first.
-            sHistory.put(event, data);
+            // Kept in order, so each event logged before init is sent once init runs.
+            sHistory.add(new Pair<>(event, data));
         }
     }
 

@@ -52,11 +52,11 @@ public class AutoCleanHelper {
 
 
     /**
-     * Mutates the shared calendar. If now is past the target, one day is added once. Example:
+     * Mutates the shared calendar. While now is past the target, one day is added. Example:
      * 19:30 with target 18:00 gives 18:00 tomorrow.
      */
     public long getAutoTimeInMillis() {
-        if (System.currentTimeMillis() > mAutoConfig.getCalendar().getTimeInMillis()){
+        while (System.currentTimeMillis() > mAutoConfig.getCalendar().getTimeInMillis()){
             mAutoConfig.getCalendar().add(Calendar.HOUR_OF_DAY, 24);
         }
         return mAutoConfig.getCalendar().getTimeInMillis();

@@ -104,8 +104,9 @@ public class BatteryFetcher {
 
     public void release(BatteryInfoCallback callback) {
         removeCallback(callback);
-        // Unregisters the shared receiver even if other callbacks are still added.
-        unRegister();
+        // The shared receiver is unregistered only when no other callback is still added.
+        if (callbacks.isEmpty())
+            unRegister();
     }
 
     /**

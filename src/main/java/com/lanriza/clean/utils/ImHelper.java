@@ -44,6 +44,8 @@ public class ImHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            xmlPullParser.close();
         }
 
         for (ImInfo app : apps) {

@@ -102,6 +102,7 @@ public class NotificationHelper {
                 .setAutoCancel(false)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setVisibility(mockData.getChannelLockscreenVisibility())
+                .setContentIntent(launchPendingIntent)
         ;
         builder.setContent(view);
         Notification holdNotification = builder.build();
@@ -142,7 +143,9 @@ public class NotificationHelper {
             boolean vibrate = mockData.isChannelEnableVibrate();
             int lockscreenVisibility = mockData.getChannelLockscreenVisibility();
             NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            channel.setDescription(description);
             channel.enableVibration(vibrate);
+            channel.setLockscreenVisibility(lockscreenVisibility);
 // Register the channel with the system;
 // you can't change the importance or other notification behaviors after this
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

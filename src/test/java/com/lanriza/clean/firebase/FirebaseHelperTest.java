@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.util.ArrayMap;
 import android.util.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +25,7 @@ public class FirebaseHelperTest {
     public void eventsLoggedBeforeInitAreSentAfterIt() {
         // The state of a process in which init has not run yet.
         ReflectionHelpers.setStaticField(FirebaseHelper.class, "mFirebaseAnalytics", null);
-        ReflectionHelpers.setStaticField(FirebaseHelper.class, "sHistory", new ArrayMap<String, Bundle>());
+        ReflectionHelpers.setStaticField(FirebaseHelper.class, "sHistory", new ArrayList<Pair<String, Bundle>>());
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         analytics.getEvents().clear();
 

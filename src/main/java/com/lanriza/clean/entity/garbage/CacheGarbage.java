@@ -54,7 +54,7 @@ public class CacheGarbage extends AppGarbage<List<File>, Drawable> {
             return;
         for (File file : this.getData()) {
             if(file.exists() && (file.canWrite())){
-                size -= file.length();
+                if (size != 0) size -= file.length();
                 file.delete();
             }
         }

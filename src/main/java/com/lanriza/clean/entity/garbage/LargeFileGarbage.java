@@ -45,7 +45,7 @@ public class LargeFileGarbage extends AppGarbage<List<LargeData>, Drawable> {
                 LargeFileData fileData = iterator1.next();
                 // Only files marked cleanable and writable are removed; the rest stay listed.
                 if (fileData.isCleanable() && fileData.getData().canWrite()) {
-                    size -= fileData.getFileLength();
+                    if (size != 0) size -= fileData.getFileLength();
                     fileData.clean();
                     iterator1.remove();
                 }

@@ -43,7 +43,7 @@ public class UninstalledAppGarbage extends AppGarbage<List<File>, Integer> {
     if (!isCleanable()) return;
     for (File file : getData()) {
       if (file.exists() && file.canWrite()) {
-        size -= file.length();
+        if (size != 0) size -= file.length();
         file.delete();
       }
     }

@@ -92,7 +92,8 @@ public class ScannerGarbage {
         }
         List<GarbageSet> result = new ArrayList<>(garbageMap.values());
         //把内存垃圾移到第一位
-        if (!result.isEmpty() && Config.get().getFlavors().isNeedScanMemoryGarbageForGeneral()) {
+        if (!result.isEmpty() && Config.get().getFlavors().isNeedScanMemoryGarbageForGeneral()
+                && result.get(result.size() - 1).getType() == GarbageType.Memory) {
             GarbageSet garbageSet = result.get(result.size() - 1);
             result.remove(result.size() - 1);
             result.add(0, garbageSet);

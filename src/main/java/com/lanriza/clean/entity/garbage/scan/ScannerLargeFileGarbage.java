@@ -75,7 +75,7 @@ class ScannerLargeFileGarbage extends BaseScanGarbage {
                 String minType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
                 Logger.d("minType==" + minType);
                 //mimeType不为空 并且文件大于10M的文件
-                if (!TextUtils.isEmpty(minType)) {
+                if (!TextUtils.isEmpty(minType) && !TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.length() > largeLength) {
                         // Defaults to OTHER with the generic file icon. The checks run video,
