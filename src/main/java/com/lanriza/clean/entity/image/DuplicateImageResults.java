@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,12 +36,18 @@ public class DuplicateImageResults extends ImageResults {
     @Override
     public List<List<FileData>> divideImages(List<File> files) {
         Map<String, List<FileData>> map = new LinkedHashMap<>();
+        Map<Long, Integer> lengths = new HashMap<>();
+        for (File file : files) {
+            Integer count = lengths.get(file.length());
+            lengths.put(file.length(), count == null ? 1 : count + 1);
+        }
         for (File file : files) {
             if (!file.exists()) {
                 continue;
             }
-            // Duplicates are files of equal byte length and equal content (MD5 of the bytes).
-            String key = "_" + file.length() + "_" + digest(file);
+            // Duplicates are files of equal byte length and equal content (MD5 of the bytes); only
+            // a file whose length another file shares is read.
+            String key = "_" + file.length() + (lengths.get(file.length()) > 1 ? "_" + digest(file) : "");
             if (!map.containsKey(key)) {
                 map.put(key, new ArrayList<>());
             }
