@@ -47,18 +47,23 @@ public class SafeftyInspectionViewModel extends BaseViewModel implements Battery
     }
 
     /**
-     * The checks run on an io thread, and the sorted list is posted afterwards even when nothing
-     * changed.
+     * The checks run on an io thread; the list is changed and the sorted list posted on the main
+     * thread (where the battery callback and the adapter use it), even when nothing changed.
      */
     public void securityScan() {
-        Observable.create((ObservableEmitter<List<ISecurity>> emitter) -> {
+        Observable.create((ObservableEmitter<boolean[]> emitter) -> {
             Application app = Utils.getApplicationByReflection();
+            emitter.onNext(new boolean[]{DeviceUtil.isRoot(),
+                    DeviceUtil.usbStatus(app) && !Config.get().getSecurityConfig().getIsUsbIgnore()});
+        }) .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
             //add device root
-            if (DeviceUtil.isRoot() && !contains(ThreatsType.DeviceRoot)) {
+            if (found[0] && !contains(ThreatsType.DeviceRoot)) {
                 securityList.add(new DeviceRoot());
             }
             //add usb debug
-            if (DeviceUtil.usbStatus(app) && !Config.get().getSecurityConfig().getIsUsbIgnore()) {
+            if (found[1]) {
                 if (!contains(ThreatsType.USBDebug)) {
                     securityList.add(new USBDebug());
                 }
@@ -68,9 +73,7 @@ public class SafeftyInspectionViewModel extends BaseViewModel implements Battery
                 }
             }
             postData();
-        }) .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+        });
 
     }
 
@@ -102,7 +105,9 @@ public class SafeftyInspectionViewModel extends BaseViewModel implements Battery
         // Sorting by enum ordinal gives a fixed display order, whatever order the threats were
         // found in.
         Collections.sort(securityList, (o1, o2) -> Integer.compare(o1.getType().ordinal(), o2.getType().ordinal()));
-        mLiveData.postValue(securityList);
+        // Set at once on the main thread, so the adapter holding this list is told of each change
+        // before it can lay out again.
+        mLiveData.setValue(securityList);
     }
 
     @Override

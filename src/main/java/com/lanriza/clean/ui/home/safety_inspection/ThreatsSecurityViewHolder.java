@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -81,6 +82,8 @@ public class ThreatsSecurityViewHolder extends RecyclerViewHolder<ISecurity> {
        ISecurity iSecurity = (ISecurity) obj;
        switch (view.getId()) {
            case R.id.tv_ignore:
+              // A row already being removed has no position left: a second tap does nothing.
+              if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
               // The context must be SafetyInspectionActivity, or the cast throws
               // ClassCastException.
               iSecurity.ingornAction((Activity) itemView.getContext());

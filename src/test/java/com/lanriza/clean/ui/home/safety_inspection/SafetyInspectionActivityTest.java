@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,31 @@ public class SafetyInspectionActivityTest {
         assertEquals(2, activity.mAdapter.getItemCount());
         assertEquals(ThreatsType.USBDebug, activity.mAdapter.getDatas().get(0).getType());
         assertEquals(ThreatsType.OverCharing, activity.mAdapter.getDatas().get(1).getType());
+
+        View ignore = activity.mRecycleView.getChildAt(0).findViewById(R.id.tv_ignore);
+        ignore.performClick();
+        ignore.performClick(); // again while the row is being removed
+        assertEquals(1, activity.mAdapter.getItemCount());
+        assertEquals(ThreatsType.OverCharing, activity.mAdapter.getDatas().get(0).getType());
+    }
+
+    @Test
+    public void aRescanChangesTheListOnTheMainThreadOnly() throws InterruptedException {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        ActivityController<SafetyInspectionActivity> controller = Robolectric.buildActivity(SafetyInspectionActivity.class).setup();
+        SafetyInspectionActivity activity = controller.get();
+        TestSupport.waitFor(() -> activity.mAdapter != null, 5000);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        Settings.Global.putInt(activity.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+        controller.restart();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10); // until the io thread has handed its result to the main thread
+        }
+        assertEquals(1, activity.mAdapter.getItemCount());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getAdmissionTransitions() instanceof PhoneHealthyTransitions);
     }
 
     @Test
