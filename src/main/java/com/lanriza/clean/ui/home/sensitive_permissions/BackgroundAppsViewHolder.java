@@ -43,7 +43,7 @@ public class BackgroundAppsViewHolder extends RecyclerViewHolder<LocalAppBean> {
      * holder field.
      */
     View.OnClickListener onClickListener = v -> {
-        SensitivePerAppInfo app = (SensitivePerAppInfo) v.getTag();
+        LocalAppBean app = (LocalAppBean) v.getTag();
         AppUtil.gotoAppDetail(v.getContext(), app.getPackageName());
     };
 }

@@ -48,9 +48,11 @@ public class SensitiveAppDetailActivity extends ToolBarActivity {
     }
 
     /**
-     * Opens AppUtil's app detail page for the package of mAppInfo.
+     * Opens AppUtil's app detail page for the package of mAppInfo; without one it does nothing.
      */
     public void onClick(View v){
-        AppUtil.gotoAppDetail(this,mAppInfo.getPackageName());
+        if (mAppInfo != null) {
+            AppUtil.gotoAppDetail(this,mAppInfo.getPackageName());
+        }
     }
 }

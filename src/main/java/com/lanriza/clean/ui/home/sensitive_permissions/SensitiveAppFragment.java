@@ -21,6 +21,7 @@ public class SensitiveAppFragment extends SensitiveFragment<SensitivePerAppInfo>
     @Override
     public void setData(List<SensitivePerAppInfo> list) {
         super.setData(list);
+        if (mRecyclerView == null) return;
         // The adapter is built on the first call and then reused. Later lists go through setDatas
         // instead of a new adapter.
         if(mAdapter == null){

@@ -27,6 +27,7 @@ public class SensitiveBackgroundFragment extends SensitiveFragment<LocalAppBean>
     @Override
     public void setData(List<LocalAppBean> list) {
         super.setData(list);
+        if (mRecyclerView == null) return;
         if(mAdapter == null){
             mAdapter = new RecyclerViewAdapter<BackgroundAppsViewHolder,LocalAppBean>(list){
 

@@ -31,15 +31,20 @@ public abstract class SensitiveFragment<D> extends BaseFragment {
 
     @Override
     public void initView(View inflate) {
-
+        // A list that arrived before the pager made these views is shown now.
+        if (mList != null) {
+            setData(mList);
+        }
     }
 
     /**
      * The list must not be null, because list.size() is called on it. The count shown is that
-     * size, e.g. "12".
+     * size, e.g. "12". Before the views are bound the list is only kept, for initView.
      */
     public void setData(List<D> list) {
         mList = list;
-        mTvSize.setText("" + list.size());
+        if (mTvSize != null) {
+            mTvSize.setText("" + list.size());
+        }
     }
 }

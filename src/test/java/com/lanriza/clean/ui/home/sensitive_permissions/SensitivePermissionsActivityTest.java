@@ -7,17 +7,23 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanriza.clean.R;
 import com.lanriza.clean.TestSupport;
+import com.lanriza.kit.bean.LocalAppBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensitivePermissionsActivityTest {
@@ -61,5 +67,24 @@ public class SensitivePermissionsActivityTest {
         SensitivAppsDetailViewHolder row = (SensitivAppsDetailViewHolder) holder(detail.mRecyclerView, 1);
         assertEquals(app.getString(R.string.key_393), row.mTvTitle.getText().toString());
         assertEquals(app.getString(R.string.key_394), row.mTvSubTitle.getText().toString());
+    }
+
+    @Test
+    public void listsThatArriveBeforeThePagesAreLaidOutShowWhenTheyAreAndABackgroundRowOpensItsApp() {
+        install("com.example.chat", "Chat", Manifest.permission.INTERNET);
+        ActivityController<SensitivePermissionsActivity> controller = Robolectric.buildActivity(SensitivePermissionsActivity.class).create().start();
+        SensitiveFragment<?> apps = controller.get().mAppsFragment;
+        SensitiveBackgroundFragment background = (SensitiveBackgroundFragment) controller.get().mBackgoundFragment;
+        TestSupport.waitFor(() -> apps.mList != null && background.mList != null, 10000);
+        controller.resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", apps.mTvSize.getText().toString());
+        assertEquals("" + background.mList.size(), background.mTvSize.getText().toString());
+
+        LocalAppBean chat = new LocalAppBean();
+        chat.setPackageName("com.example.chat");
+        background.setData(Collections.singletonList(chat));
+        holder(background.mRecyclerView, 0).itemView.performClick();
+        assertEquals(Uri.parse("package:com.example.chat"), shadowOf(controller.get()).getNextStartedActivity().getData());
     }
 }
