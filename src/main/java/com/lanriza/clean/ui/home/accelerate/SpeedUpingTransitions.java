@@ -106,8 +106,10 @@ public class SpeedUpingTransitions extends BaseTransitions {
         mFloatAnimatorSet.playTogether(animatorList);
         mFloatAnimatorSet.start();
         // Only X carries the listener, so X's repeats step through app names and its end starts
-        // the fly-up.
+        // the fly-up; a cancel (end()) also ends X, but stops there.
         animatorX.addListener(new Animator.AnimatorListener() {
+            boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -115,6 +117,9 @@ public class SpeedUpingTransitions extends BaseTransitions {
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (cancelled) {
+                    return;
+                }
                 upAnim();
                 long tempsize = 0;
                 for (int i = 0; i < finalSpeedSize; i++) {
@@ -129,7 +134,7 @@ public class SpeedUpingTransitions extends BaseTransitions {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-
+                cancelled = true;
             }
 
             @Override
@@ -224,6 +229,13 @@ public class SpeedUpingTransitions extends BaseTransitions {
         }
         finishRainAnim();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving the screen mid-shake stops the animators before the views are unbound.
+        end();
+        super.onDestroyView();
     }
 
     private void showAd() {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -85,5 +86,31 @@ public class PhoneAccelerateActivityTest {
         SpeedUpingTransitions page = (SpeedUpingTransitions) activity.getAdmissionTransitions();
         assertEquals(activity.getString(R.string.key_164), page.mTvTip.getText().toString());
         assertTrue(page.mTvTip.getTranslationY() < 0);
+    }
+
+    /** Opens the screen on one used app, taps speed-up and returns with the rocket shaking. */
+    private static ActivityController<PhoneAccelerateActivity> shaking() {
+        TestSupport.usedApp("com.example.alpha", "Alpha", System.currentTimeMillis() - 1_000);
+        Object lastScan = LiveDataBus.get().with("phone_accelerate_scan_list").getValue();
+        ActivityController<PhoneAccelerateActivity> controller = Robolectric.buildActivity(PhoneAccelerateActivity.class).setup();
+        TestSupport.waitFor(() -> LiveDataBus.get().with("phone_accelerate_scan_list").getValue() != lastScan, 5_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        controller.get().mBtnSpeedUp.performClick();
+        // Runs the page's start without idling, which here plays animations to their end.
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        return controller;
+    }
+
+    @Test
+    public void endingThePageMidShakeShowsNoAd() {
+        shaking().get().stopAdmission();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void leavingTheScreenMidShakeDoesNotCrash() {
+        shaking().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }
