@@ -10,22 +10,23 @@ import com.lanriza.clean.utils.Utils;
  */
 public enum DataMonitorType {
     /**
-     * Start times are evaluated once, when the enum is first loaded, and do not move afterwards.
+     * Start times are evaluated at each query, so they follow the current day and month.
      */
-    DAY_MOBILE(NetworkStatesHelper.getTimesmorning(),ConnectivityManager.TYPE_MOBILE, R.string.key_122),
-    MONTH_MOBILE(NetworkStatesHelper.getTimesMonthmorning(),ConnectivityManager.TYPE_MOBILE, R.string.key_123);
+    DAY_MOBILE(false,ConnectivityManager.TYPE_MOBILE, R.string.key_122),
+    MONTH_MOBILE(true,ConnectivityManager.TYPE_MOBILE, R.string.key_123);
     int networkType;
-    long startTime;
+    boolean monthly;
     String monitorTitle;
 
-    DataMonitorType(long startTime, int networkType, int monitorTitleRes){
-        this.startTime = startTime;
+    DataMonitorType(boolean monthly, int networkType, int monitorTitleRes){
+        this.monthly = monthly;
         this.networkType = networkType;
         // Titles are resolved through the application context at load time.
         monitorTitle = Utils.getApplicationByReflection().getString(monitorTitleRes);
     }
 
     public long getMonitorSize(int uid, long endTime, NetworkStatesHelper helper) {
+        long startTime = monthly ? NetworkStatesHelper.getTimesMonthmorning() : NetworkStatesHelper.getTimesmorning();
         return helper.getNetDataBytes(networkType, uid, startTime, endTime);
     }
 

@@ -96,6 +96,7 @@ public class NetworkStatesHelper {
         }
 
         networkStats.getNextBucket(bucket);
+        networkStats.close();
         return oneFlow;
     }
 

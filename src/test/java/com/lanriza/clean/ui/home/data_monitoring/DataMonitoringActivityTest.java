@@ -32,8 +32,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DataMonitoringActivityTest.ShadowStatsManager.class, DataMonitoringActivityTest.ShadowStats.class})
@@ -41,11 +44,14 @@ public class DataMonitoringActivityTest {
 
     /** Mobile bytes per uid, answered by queryDetailsForUid as one bucket. */
     static final Map<Integer, Long> BYTES = new HashMap<>();
+    /** The start time of each query. */
+    static final List<Long> STARTS = new ArrayList<>();
 
     @Implements(NetworkStatsManager.class)
     public static class ShadowStatsManager {
         @Implementation
         protected NetworkStats queryDetailsForUid(int type, String subscriberId, long start, long end, int uid) {
+            STARTS.add(start);
             NetworkStats stats = Shadow.newInstanceOf(NetworkStats.class);
             ((ShadowStats) Shadow.extract(stats)).bytes = BYTES.getOrDefault(uid, 0L);
             return stats;
@@ -117,5 +123,26 @@ public class DataMonitoringActivityTest {
         Bundle state = new Bundle();
         controller.pause().stop().saveInstanceState(state);
         state.writeToParcel(Parcel.obtain(), 0);
+    }
+
+    @Test
+    public void periodsStartOnTheDayAndMonthOfTheQuery() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService(
+                Context.NETWORK_STATS_SERVICE, Shadow.newInstanceOf(NetworkStatsManager.class));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // The periods are first used on one date, then queried once the local date has changed.
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+            DataMonitorType.values();
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago"));
+            NetworkStatesHelper helper = new NetworkStatesHelper(app);
+            DataMonitorType.DAY_MOBILE.getMonitorSize(10101, System.currentTimeMillis(), helper);
+            assertEquals(NetworkStatesHelper.getTimesmorning(), (long) STARTS.get(STARTS.size() - 1));
+            DataMonitorType.MONTH_MOBILE.getMonitorSize(10101, System.currentTimeMillis(), helper);
+            assertEquals(NetworkStatesHelper.getTimesMonthmorning(), (long) STARTS.get(STARTS.size() - 1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
