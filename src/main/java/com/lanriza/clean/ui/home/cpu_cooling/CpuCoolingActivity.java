@@ -41,6 +41,7 @@ public class CpuCoolingActivity extends ToolBarActivity<PowerViewModel> {
     Button btnOperator;
     @BindView(R.id.recyclerView)
     GridRecyclerView recyclerView;
+    private SensorEventListener mTempListener;
 
     @Override
     public BaseTransitions bindTransitions() {
@@ -135,10 +136,10 @@ public class CpuCoolingActivity extends ToolBarActivity<PowerViewModel> {
         tempView.setText(temp + "");
         SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
-        // On devices with an ambient temperature sensor, its readings replace the CPU value. The
-        // null check covers callbacks arriving after views are unbound.
+        // On devices with an ambient temperature sensor, its readings replace the CPU value until
+        // onDestroy unregisters the listener.
         if (sensor != null) {
-            sm.registerListener(new SensorEventListener() {
+            mTempListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     if (event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE && tempView != null) {
@@ -150,8 +151,17 @@ public class CpuCoolingActivity extends ToolBarActivity<PowerViewModel> {
                 public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
                 }
-            }, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+            };
+            sm.registerListener(mTempListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTempListener != null) {
+            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(mTempListener);
+        }
+        super.onDestroy();
     }
 
     private View.OnClickListener onCheckClickListener = v -> {
