@@ -97,7 +97,7 @@ public class PowerOptimizationView {
             mHandler.post(runnable);
             // After 3000 ms this cancels the rotation. Because the rotation repeats forever, that
             // cancel is the only way its onAnimationEnd runs.
-            circleView.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     stopTipTranslate();
@@ -216,9 +216,18 @@ public class PowerOptimizationView {
     }
 
     /**
-     * Called from PowerSavingActivity.onDestroy.
+     * Called from PowerSavingActivity.onDestroy. The animators lose their listeners first, since a
+     * cancel also runs onAnimationEnd, which would slide the tip and show ads.
      */
     public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (null != circleRotationAnim) {
+            circleRotationAnim.removeAllListeners();
+        }
         stopTipTranslate();
+        if (null != tipTranslateAnim) {
+            tipTranslateAnim.removeAllListeners();
+            tipTranslateAnim.cancel();
+        }
     }
 }
