@@ -104,7 +104,11 @@ public class PowerSavingActivity extends ToolBarActivity<PowerViewModel> {
             // Unchecked cast: the event data must be a List of LocalAppBean, or use of its items
             // fails.
             List<LocalAppBean> appList = (List<LocalAppBean>) event.getData();
-            btnOperator.setVisibility(View.VISIBLE);
+            // Not once the stub is inflated: a list arriving after the intro ended must not offer
+            // a second inflate.
+            if (powerOptimizationView == null) {
+                btnOperator.setVisibility(View.VISIBLE);
+            }
 
             countView.setText(String.format(getString(R.string.key_347), String.valueOf(appList.size())));
             RecyclerViewAdapter<GridViewHolder, LocalAppBean> adapter = new RecyclerViewAdapter<GridViewHolder, LocalAppBean>(appList) {

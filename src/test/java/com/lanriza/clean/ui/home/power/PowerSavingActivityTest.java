@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanriza.clean.MainActivity;
 import com.lanriza.clean.R;
 import com.lanriza.clean.TestSupport;
+import com.lanriza.clean.event.MGEvent;
 import com.lanriza.clean.ui.home.accelerate.SpSpeedInfo;
 import com.lanriza.kit.base.RecyclerViewAdapter;
 import com.lanriza.kit.bean.LocalAppBean;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,5 +103,23 @@ public class PowerSavingActivityTest {
         assertNull(activity.getTransitions());
         assertEquals(activity.getString(R.string.key_382), text(activity.rootView, R.id.tipView));
         assertEquals(View.GONE, activity.btnOperator.getVisibility());
+        // A list that arrives after the tip shows offers no second start.
+        LiveDataBus.get().with("home_recently_running_app_list").setValue(new MGEvent(0, listed(activity)));
+        assertEquals(View.GONE, activity.btnOperator.getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheOptimizationSlidesNoTipAndShowsNoAd() {
+        // The screen the user goes back to.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.usedApp("com.example.alpha", "Alpha", System.currentTimeMillis() - 60_000);
+        ActivityController<PowerSavingActivity> controller = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        controller.get().btnOperator.performClick();
+        View tip = controller.get().rootView.findViewById(R.id.tipView);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, tip.getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
