@@ -172,6 +172,7 @@ public class ITabLayout extends FrameLayout {
             // posting.
             mOnClickListener = v -> {
                 final int childAdapterPosition = view.getChildAdapterPosition(v);
+                final int lastSelectedPosition = mSelectedPosition;
                 mSelectedPosition = childAdapterPosition;
                 ITabHolder viewHolder = (ITabHolder) view.findContainingViewHolder(v);
                 // Switches only if the callback allows a fragment for this position and it differs
@@ -186,9 +187,10 @@ public class ITabLayout extends FrameLayout {
 
                 }
                 //之前的布局取消选中状态
-                if (mLastSelectedPosition >= 0) {
-                    // Null when the previous item is off screen or not laid out.
-                    ITabHolder lastVH = (ITabHolder) view.findViewHolderForAdapterPosition(mLastSelectedPosition);
+                if (lastSelectedPosition >= 0) {
+                    // The tab clicked before, whether or not its switch has run. Null when that
+                    // item is off screen or not laid out.
+                    ITabHolder lastVH = (ITabHolder) view.findViewHolderForAdapterPosition(lastSelectedPosition);
                     if (lastVH != null && lastVH.itemView != null)
                         lastVH.itemView.setSelected(false);
 
@@ -223,7 +225,7 @@ public class ITabLayout extends FrameLayout {
 
         @Override
         public void onBindViewHolder(@NonNull ITabHolder holder, int position) {
-            if (position == mSelectedPosition) holder.itemView.setSelected(true);
+            holder.itemView.setSelected(position == mSelectedPosition);
 
             // Both the holder hook and the callback hook receive the adapter position, the view
             // type and the list item.
@@ -267,8 +269,15 @@ public class ITabLayout extends FrameLayout {
         mSelectedPosition = checkedPosition;
         mFrameLayout.removeAllViews();
 
-        if (mFragmentArray.size() > 0)
+        if (mFragmentArray.size() > 0) {
+            // The earlier tabs' fragments leave the fragment manager with the array.
+            FragmentTransaction ft = ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < mFragmentArray.size(); i++) {
+                if (mFragmentArray.valueAt(i).isAdded()) ft.remove(mFragmentArray.valueAt(i));
+            }
+            ft.commitAllowingStateLoss();
             mFragmentArray.clear();
+        }
 
         for (int i = 0; i < data.size(); i++) {
             Logger.d("i===" + i);
@@ -328,7 +337,9 @@ public class ITabLayout extends FrameLayout {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_TAG:
-                    changeFragment(mFragmentArray.get(mSelectedPosition));
+                    // No fragment for a position the callback refuses or beyond the data.
+                    if (mFragmentArray.get(mSelectedPosition) != null)
+                        changeFragment(mFragmentArray.get(mSelectedPosition));
                     break;
                 case MSG_SELECTED:
                     // Notifies the previous fragment and then the new one, then calls the
