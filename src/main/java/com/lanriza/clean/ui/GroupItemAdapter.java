@@ -152,6 +152,11 @@ public class GroupItemAdapter extends GroupAdapter<GroupItemAdapter.ItemHeaderHo
             holderItem.tagView.setVisibility(View.GONE);
         }
 
+        // A rebound holder drops the extension view of the item it showed before.
+        if (holderItem.extensionView != null) {
+            ((ConstraintLayout) holderItem.itemView).removeView(holderItem.extensionView);
+            holderItem.extensionView = null;
+        }
         if (data.getExtension() != null) {
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -160,7 +165,8 @@ public class GroupItemAdapter extends GroupAdapter<GroupItemAdapter.ItemHeaderHo
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.setMarginEnd((int) context.getResources().getDimension(R.dimen.dp_10));
-            ((ConstraintLayout) holderItem.itemView).addView(data.getExtension().providerExtension(holderItem.itemView.getContext()), 0, layoutParams);
+            holderItem.extensionView = data.getExtension().providerExtension(holderItem.itemView.getContext());
+            ((ConstraintLayout) holderItem.itemView).addView(holderItem.extensionView, 0, layoutParams);
         }
 
         // The last row swaps the in-group divider for the header-style divider.
@@ -214,6 +220,7 @@ public class GroupItemAdapter extends GroupAdapter<GroupItemAdapter.ItemHeaderHo
 
         public View divideHeader;
         public View divideContent;
+        public View extensionView;
 
         public ItemHolder(View itemView) {
             super(itemView);

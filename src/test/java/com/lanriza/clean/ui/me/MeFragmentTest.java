@@ -68,6 +68,18 @@ public class MeFragmentTest {
         batterySwitch.performClick();
         assertTrue(Config.get().getCleanConfig().getAbnormalPowerConsumption());
         assertTrue(DbHelper.queryCleanConfig().getAbnormalPowerConsumption());
+
+        // A refresh rebinds the battery row's holder: the list still holds one switch.
+        list.getAdapter().notifyItemChanged(2, "refresh");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int switches = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                switches += row.getChildAt(j) instanceof Switch ? 1 : 0;
+            }
+        }
+        assertEquals(1, switches);
     }
 
     private static Switch findSwitch(ViewGroup group) {
