@@ -82,9 +82,9 @@ public class WifiSecurityTransitions extends BaseTransitions {
 
   @Override
   public void onDestroyView() {
-    // Each attached row is cancelled before the view is torn down.
+    // Each attached row is cancelled before the view is torn down, whatever its adapter position.
     for (int i = 0; i < vRecyclerView.getChildCount(); i++) {
-      ((WifiScannViewHolder) vRecyclerView.findViewHolderForAdapterPosition(i)).cancel();
+      ((WifiScannViewHolder) vRecyclerView.getChildViewHolder(vRecyclerView.getChildAt(i))).cancel();
     }
     super.onDestroyView();
   }

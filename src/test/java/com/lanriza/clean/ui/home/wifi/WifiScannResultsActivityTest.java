@@ -95,6 +95,20 @@ public class WifiScannResultsActivityTest {
     }
 
     @Test
+    public void wifiGoingOffWhileTheCheckIsScrolledToItsLastRowShowsTheDisabledPage() {
+        connectTo(wifi(true), "Home", "00:00:00:00:00:02");
+        WifiScannResultsActivity activity = Robolectric.buildActivity(WifiScannResultsActivity.class).setup().get();
+        idle(4);
+        activity.startWifiSecurity();
+        idle(1);
+        ((RecyclerView) activity.getAdmissionTransitions().getView().findViewById(R.id.list)).scrollToPosition(4);
+        idle(1);
+        wifi(false);
+        idle(1);
+        assertTrue(activity.getAdmissionTransitions() instanceof WifiDisabledTransitions);
+    }
+
+    @Test
     public void whileDisconnectedATapOnANetworkJoinsItWithThePasswordThroughASuggestion() {
         WifiManager manager = wifi(true);
         WifiScannResultsActivity activity = Robolectric.buildActivity(WifiScannResultsActivity.class).setup().get();
