@@ -138,8 +138,8 @@ public class CpuCoolingTransitions extends BaseTransitions {
 
     private void showNativeAd() {
         AdHelper.getAdMob().loadNativeAd(nativeAd -> {
-                    // The ad can arrive after the host activity has gone away.
-                    if (getLifecycleActivity() == null || getLifecycleActivity().isDestroyed()){
+                    // The ad can arrive after the host activity has gone away or the views are unbound.
+                    if (getLifecycleActivity() == null || getLifecycleActivity().isDestroyed() || templateView == null){
                         return;
                     }
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
