@@ -54,6 +54,7 @@ public class OverlappingAnimView extends View {
         if (aboveD != null) {
             aboveBm = ((BitmapDrawable) aboveD).getBitmap();
         }
+        ta.recycle();
     }
 
     @Override
@@ -69,9 +70,10 @@ public class OverlappingAnimView extends View {
         }
         height = hSize;
         setMeasuredDimension(width, height);
-        // Only belowBm's size is checked, but both bitmaps are rescaled to the view size.
+        // Both bitmaps are rescaled to the view size when either differs from it.
         if (belowBm != null && aboveBm != null) {
-            if (belowBm.getWidth() != width || belowBm.getHeight() != height) {
+            if (belowBm.getWidth() != width || belowBm.getHeight() != height
+                    || aboveBm.getWidth() != width || aboveBm.getHeight() != height) {
                 belowBm = Bitmap.createScaledBitmap(belowBm, width, height, true);
                 aboveBm = Bitmap.createScaledBitmap(aboveBm, width, height, true);
             }
@@ -91,7 +93,8 @@ public class OverlappingAnimView extends View {
     }
 
     /**
-     * A resource id of 0 on either side leaves both layers unchanged.
+     * A resource id of 0 on either side leaves both layers unchanged. The new bitmaps are rescaled
+     * to the view size at the next measure.
      */
     public void setLayer(int below,int above) {
         if (below == 0 || above == 0)
@@ -104,6 +107,7 @@ public class OverlappingAnimView extends View {
         if (aboveD != null) {
             aboveBm = ((BitmapDrawable) aboveD).getBitmap();
         }
+        requestLayout();
         invalidate();
     }
     public void setRepeat(int times) {
@@ -111,6 +115,10 @@ public class OverlappingAnimView extends View {
     }
     public void start(OnFactorListener listener) {
         factorListener = listener;
+        // Each run counts its distance and total afresh.
+        offseting = 0;
+        lastOffset = 0;
+        totalFactor = 0;
         startInvalidate(false);
     }
 
@@ -126,8 +134,8 @@ public class OverlappingAnimView extends View {
 
     void startInvalidate(boolean reverse) {
         if (height > 0) {
-            // Computed once, while it is still 0: the total rows travelled over times*2 passes.
-            // Example: times 2, height 300 gives 1200.
+            // Computed once per run, while it is still 0: the total rows travelled over times*2
+            // passes. Example: times 2, height 300 gives 1200.
             if (times > 0 && totalFactor == 0)
                 totalFactor = times * height * 2;
             if (valueAnimator != null && valueAnimator.isRunning()) valueAnimator.cancel();
@@ -145,8 +153,10 @@ public class OverlappingAnimView extends View {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    // Retries start with the listener stored at the first call.
-                    start(factorListener);
+                    // Retries start with the listener stored at the first call, unless end() has
+                    // cleared it.
+                    if (factorListener != null)
+                        start(factorListener);
                 }
             });
         }
