@@ -43,6 +43,7 @@ class TopView {
 
     @BindView(R.id.rippleView)
     View rippleView;
+    private final Runnable showRipple = () -> rippleView.setVisibility(View.VISIBLE);
 
     @BindView(R.id.tvStorageProgress)
     TextView tvStorageProgress;
@@ -112,9 +113,7 @@ class TopView {
             earthRotationAnim.start();
             // Posted on the view's handler, so the ripple appears on the main thread 2000 ms
             // later.
-            btnScanNow.postDelayed(
-                    ()->rippleView.setVisibility(View.VISIBLE),
-                    2000);
+            btnScanNow.postDelayed(showRipple, 2000);
         }
 
     }
@@ -270,7 +269,13 @@ class TopView {
         if (rockTranslateAnim != null) rockTranslateAnim.cancel();
         if (turbineRotationAnim != null) turbineRotationAnim.cancel();
         if (earthRotationAnim != null) earthRotationAnim.cancel();
-        if (turbineFastRotationAnim != null) turbineFastRotationAnim.cancel();
+        if (turbineFastRotationAnim != null) {
+            // Without its listener the cancelled spin-up starts no steady spin; the next
+            // playAnimate plays the spin-up again.
+            turbineFastRotationAnim.removeAllListeners();
+            turbineFastRotationAnim.cancel();
+        }
+        btnScanNow.removeCallbacks(showRipple);
         rippleView.setVisibility(View.GONE);
     }
 }
