@@ -58,14 +58,19 @@ public class SatetyViewHolder extends RecyclerViewHolder<Integer> {
     @Override
     public void setData(Integer integer, int i) {
         super.setData(integer, i);
-        // setFlags replaces the whole paint flag set rather than adding strike-through to it.
-        line.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        if (i==0){
-            textView.setSelected(true);
-        }
+        // Adds strike-through to the paint flags already set.
+        line.getPaint().setFlags(line.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // A recycled holder starts again from the look of a row that has not finished.
+        textView.setSelected(i == 0);
+        icon.setSelected(false);
         // integer is a string resource id, not a number to display.
         textView.setText(context.getString(integer));
 
+        // The animator of an earlier bind stops without marking this row done.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(icon, "rotation", 0F, 360F).setDuration(1300);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ValueAnimator.RESTART);
