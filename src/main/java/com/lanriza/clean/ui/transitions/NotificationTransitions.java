@@ -81,14 +81,10 @@ public class NotificationTransitions extends BaseTransitions {
             if (i != 0) {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationStart(Animator animation) {
-                        super.onAnimationStart(animation);
-                        linearLayout.removeView(child);
-                    }
-
-                    @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        // Removed once it has shrunk and faded, so the animation is seen.
+                        linearLayout.removeView(child);
                         // little needs a child at pos-1 for each removed item, or this call fails.
                         little.getChildAt(pos - 1).setVisibility(View.VISIBLE);
                         textView.setText(getSpan(getString(R.string.key_276), pos + ""));
