@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Collects installed apps other than this one, with their sizes, and posts the result as an
@@ -79,6 +81,9 @@ public class UninstallViewModel extends BaseViewModel {
 
     private void getInstalledAppListUnderO(boolean isSystem) {
         List<PackageInfo> packageInfoList = mPackageManager.getInstalledPackages(0);
+        // One count per package: the loop counts down those it leaves out, each stats callback
+        // the one it adds, so the list is sorted and posted only once every callback has added.
+        CountDownLatch latch = new CountDownLatch(packageInfoList.size());
         for (int i = 0; i < packageInfoList.size(); i++) {
             PackageInfo packageInfo = packageInfoList.get(i);
             boolean flags = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
@@ -89,18 +94,31 @@ public class UninstallViewModel extends BaseViewModel {
 
                     @Override
                     public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
-                        // Each entry is built and added only when its stats callback fires, not
-                        // during the loop itself.
+                        // Each entry is built and added only when its stats callback fires, on a
+                        // binder thread, not during the loop itself.
                         AppInfo appInfo = getAppInfo(packageInfo);
                         // The size is cache plus data plus code, so 1 MB + 2 MB + 10 MB gives 13
                         // MB.
                         appInfo.setSize(packageStats.cacheSize + packageStats.dataSize + packageStats.codeSize);
-                        appStatistics.addAppInfo(appInfo);
+                        synchronized (appStatistics) {
+                            appStatistics.addAppInfo(appInfo);
+                        }
+                        latch.countDown();
                     }
                 });
+            } else {
+                latch.countDown();
             }
         }
-        Collections.sort(appStatistics.getAppInfos(), (appInfo, appInfo2) -> Long.compare(appInfo2.getLastTimeStamp(), appInfo.getLastTimeStamp()));
+        try {
+            // A package whose stats never arrive (the hidden call failed) holds the list back
+            // no longer than this.
+            latch.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException ignored) {
+        }
+        synchronized (appStatistics) {
+            Collections.sort(appStatistics.getAppInfos(), (appInfo, appInfo2) -> Long.compare(appInfo2.getLastTimeStamp(), appInfo.getLastTimeStamp()));
+        }
     }
 
     /**
