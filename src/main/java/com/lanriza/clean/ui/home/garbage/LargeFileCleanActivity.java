@@ -75,8 +75,10 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
         setTitle(getString(R.string.key_208));
         ((GarbageViewModel) mViewModel).getLiveData().observe(this, garbageCategories -> {
             // The cast expects the first set of the first category to be a LargeFileGarbage; any
-            // other type throws ClassCastException.
-            fileGarbage = (LargeFileGarbage) garbageCategories.get(0).getGarbageSet().get(0);
+            // other type throws ClassCastException. An empty result (nothing found) is taken as a
+            // garbage with no files.
+            fileGarbage = garbageCategories.isEmpty() ? new LargeFileGarbage(new ArrayList<>())
+                    : (LargeFileGarbage) garbageCategories.get(0).getGarbageSet().get(0);
             setSizeTitle(fileGarbage.getSize());
 
             // The ad is shown only when the scan found nothing and the user is not VIP.
