@@ -41,7 +41,7 @@ public class NotificationSettingActivity extends ToolBarActivity<NotificationVie
     @BindView(R.id.switchSocialView)
     Switch switchSocialView;
 
-    private List<LocalAppBean> mLocalAppBeans;
+    private List<LocalAppBean> mLocalAppBeans = new ArrayList<>();
     private List<LocalAppBean> mThirdAppBeans = new ArrayList<>();
     private List<LocalAppBean> mSocialAppBeans = new ArrayList<>();
 

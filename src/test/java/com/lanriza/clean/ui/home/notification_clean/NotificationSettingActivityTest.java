@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
 
@@ -62,5 +65,19 @@ public class NotificationSettingActivityTest {
         assertFalse(activity.switchAllView.isChecked());
         assertEquals("WhatsApp- ", rows(activity.socialRecyclerView));
         assertEquals(app + "- Game- ", rows(activity.recyclerView));
+    }
+
+    @Test
+    public void switchingAllOffBeforeTheAppsArriveKeepsTheScreen() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            NotificationSettingActivity activity = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+            activity.switchAllView.setChecked(false);
+            answer(R.id.okView);
+            assertFalse(activity.switchAllView.isChecked());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
