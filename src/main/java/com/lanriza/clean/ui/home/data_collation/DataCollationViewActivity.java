@@ -61,9 +61,9 @@ public class DataCollationViewActivity extends ToolBarActivity<GarbageViewModel>
                 // A missing or empty "FILES" entry shows the no-collection view.
                 if(data.containsKey("FILES")&& !data.get("FILES").isEmpty()){
                     largeDataList= (List<LargeData>) data.get("FILES").get(0).getData();
-                    // An empty file list returns without setting an adapter or showing the empty
-                    // view.
+                    // An empty file list shows the no-collection view.
                     if(largeDataList.isEmpty()){
+                        noColl.setVisibility(View.VISIBLE);
                         return;
                     }
                     viewAdapter = new RecyclerViewAdapter<DataCollationViewHolder, LargeData>(largeDataList) {

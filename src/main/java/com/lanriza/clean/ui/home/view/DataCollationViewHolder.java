@@ -60,13 +60,14 @@ public class DataCollationViewHolder extends RecyclerViewHolder<LargeData> {
     @Override
     public void setData(LargeData data) {
         textView.setText(getSpan(context.getString(data.getStringRes()),Utils.bytes2kb(data.getFileLength())));
+        // The holder is reused, so the previous thumbnails are removed first, whatever this
+        // category shows.
+        linearLayout.removeAllViews();
         if(data.getType()==LargeFileType.IMAGE||data.getType()==LargeFileType.VIDEO){
             if(data.getData().isEmpty()){
                 imageView.setBackground(context.getResources().getDrawable(data.getDrawableRes()));
                 desrc.setText(context.getString(data.getType()==LargeFileType.IMAGE?R.string.key_597:R.string.key_613));
             }else {
-                // The holder is reused, so the previous thumbnails are removed first.
-                linearLayout.removeAllViews();
                 int count = 0;
                 for(LargeFileData large:data.getData()){
                     // Only files that still exist count toward the three; missing ones are

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.os.Environment;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.lanriza.clean.R;
 import com.lanriza.clean.TestSupport;
@@ -36,6 +37,14 @@ public class DataCollationViewActivityTest {
         assertEquals(app.getString(R.string.key_200) + "  3.00KB", DataViewsActivityTest.text(activity.recyclerView, 0, R.id.title));
         assertEquals(app.getString(R.string.key_201) + "  2.93KB", DataViewsActivityTest.text(activity.recyclerView, 1, R.id.title));
         assertEquals(View.GONE, activity.noColl.getVisibility());
+
+        // Once its images are gone (moved or deleted), the row shows no thumbnails when bound again.
+        activity.largeDataList.get(0).getData().clear();
+        activity.viewAdapter.notifyDataSetChanged();
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 3000);
+        LinearLayout images = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear);
+        assertEquals(0, images.getChildCount());
     }
 
     @Test
