@@ -33,7 +33,7 @@ public class DataViewViewModel extends BaseViewModel {
     /**
      * Read before each file, so stopping leaves the files already handled as they are.
      */
-    boolean cancel = false;
+    volatile boolean cancel = false;
 
     public void setCancel(boolean cancel) {
         this.cancel = cancel;

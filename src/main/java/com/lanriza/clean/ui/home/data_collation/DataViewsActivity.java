@@ -50,7 +50,7 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
      */
     int[] category = new int[]{R.string.key_22,R.string.key_21};
     /**
-     * Checked files. doFiles reads this same list, so it must not change until the batch finishes.
+     * Checked files. doFiles works on a copy, so a cancel can drop the files it already handled.
      */
     List<LargeFileData> counts=new ArrayList<>();
     LargeData largeData;
@@ -161,7 +161,7 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
                 }
             });
             // The work starts 1000 ms after the click, after the progress view has been started.
-            view.postDelayed(()->mViewModel.doFiles(view.getContext(), counts,largeData.getType(),isSend), 1000);
+            view.postDelayed(()->mViewModel.doFiles(view.getContext(), new ArrayList<>(counts),largeData.getType(),isSend), 1000);
         }
     };
 
@@ -169,6 +169,22 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
         mViewModel.setCancel(true);
         stopAdmission();
         isProgressing=false;
+        // The files the batch already moved or deleted leave the lists, as at the end of a batch.
+        List<LargeFileData> done=new ArrayList<>();
+        for(LargeFileData data:counts){
+            if(!data.getData().exists()){
+                done.add(data);
+            }
+        }
+        for(int i=0;i<pagerAdapter.getCount();i++){
+            ((DataViewsFragment)pagerAdapter.getItem(i)).notifyList(done);
+        }
+        largeData.getData().removeAll(done);
+        counts.removeAll(done);
+        countCallback(null,false);
+        if(largeData.getData().isEmpty()){
+            noCollect.setVisibility(View.VISIBLE);
+        }
     }
     @Override
     public void onBackPressed() {

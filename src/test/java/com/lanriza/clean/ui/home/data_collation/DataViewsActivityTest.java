@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -115,6 +118,35 @@ public class DataViewsActivityTest {
         assertTrue(oldest.exists());
         assertEquals(2, list(activity, 0).getAdapter().getItemCount());
         assertEquals(2, list(activity, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancellingABatchDropsTheFilesItAlreadyDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.installApp("com.whatsapp", "WhatsApp");
+        String folder = ImHelper.getBackupPathForIm(app, "com.whatsapp", LargeFileType.IMAGE.getKey());
+        File newest = seed(folder + "a.jpg", 100, 1);
+        seed(folder + "b.jpg", 200, 2);
+        Intent intent = new Intent(app, DataViewsActivity.class).putExtra(DataViewsActivity.TYPE_TAG, LargeFileType.IMAGE);
+        DataViewsActivity activity = Robolectric.buildActivity(DataViewsActivity.class, intent).setup().get();
+        check(list(activity, 0), 1);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            activity.mTvDel.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            io.triggerActions();
+            // Cancelled once the file is deleted, before the screen has heard of it.
+            assertFalse(newest.exists());
+            activity.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+
+        assertEquals(2, list(activity, 0).getAdapter().getItemCount());
+        assertEquals(1, activity.largeData.getData().size());
+        assertTrue(activity.counts.isEmpty());
     }
 
     @Test
