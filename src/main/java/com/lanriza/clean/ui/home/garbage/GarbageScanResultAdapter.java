@@ -182,8 +182,12 @@ public class GarbageScanResultAdapter extends GroupAdapter<GarbageScanResultAdap
             if (pos >= 0) {
                 // deleteGarbage returns the item's index within its set, and the row is header
                 // position + 1 + index. For example, header 6 and index 2 give row 9. Only the
-                // first set holding the garbage is changed.
+                // first set holding the garbage is changed. The rows below move up one, so they
+                // are bound again to carry their new header positions in their tags.
                 notifyItemRemoved(posision + pos + 1);
+                notifyItemRangeChanged(posision + pos + 1, getItemCount() - posision - pos - 1);
+                // The removed item no longer counts in the size to clean.
+                onCleanableSizeChange();
                 break;
             }
         }

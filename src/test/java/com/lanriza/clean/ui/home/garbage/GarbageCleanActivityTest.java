@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,8 +38,11 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class GarbageCleanActivityTest {
@@ -111,11 +115,25 @@ public class GarbageCleanActivityTest {
     }
 
     @Test
-    public void whiteListedItemsAreNotFoundByTheNextScan() {
+    // A screen tall enough for every row: none is bound again by scrolling.
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    public void whiteListedItemsAreNotFoundByTheNextScan() throws IOException {
+        // A second APK: Old App is no longer the last row.
+        File newer = TestSupport.file(new File(apk.getParentFile(), "z.apk"), 12000);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(newer.getPath(), TestSupport.packageInfo("com.test.new", "New App"));
         GarbageCleanActivity activity = scan();
         whiteList(activity, "Cached App", cache);
         whiteList(activity, "Old App", apk);
         assertFalse(found(activity).containsKey("Cached App") || found(activity).containsKey("Old App"));
+        // The list shows what is left, and only that, once the removals have played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = (RecyclerView) row(activity, "BD AD").getParent();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.titleView);
+            if (title != null) shown.add(title.getText().toString());
+        }
+        assertEquals(found(activity).keySet(), shown);
 
         Map<String, Long> found = found(scan());
         assertFalse(found.containsKey("Cached App") || found.containsKey("Old App"));
