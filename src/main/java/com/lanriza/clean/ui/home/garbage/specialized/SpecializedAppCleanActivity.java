@@ -131,8 +131,12 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
         // Resets the label; isAllChecked appends the selected size once a row is checked.
         clean.setText(getString(R.string.key_18));
         if (dataMap.containsKey("CACHE") && !dataMap.get("CACHE").isEmpty()) {
-            clean.setEnabled(true);
+            // Enabled only with a selection; rows that start cleanable enable it below.
+            clean.setEnabled(!counts.isEmpty());
             cacheLinear.setVisibility(View.VISIBLE);
+            // The icon starts from the rows' own states, as no listener fires for rows that
+            // start unchecked.
+            isAll = isAllChecked(dataMap.get("CACHE"));
             chekc.setSelected(isAll);
             long total = 0;
             for (IGarbage garbage : dataMap.get("CACHE")) {
@@ -244,6 +248,7 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
                     if (garbage.isCleanable()) {
                         garbage.clean();
                         iterator.remove();
+                        counts.remove(garbage);
                     }
                 }
                 if (dataMap.get("CACHE").size() != i) {
