@@ -87,9 +87,8 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Android also calls onAnimationEnd after a cancel, so a cancelled fade still
-                    // leads to the main screen.
-                    goMain();
+                    // Nothing opens once the user has left this screen (back during the fade).
+                    if (!isFinishing()) goMain();
                 }
 
                 @Override

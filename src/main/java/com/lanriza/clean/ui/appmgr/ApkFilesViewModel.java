@@ -17,6 +17,7 @@ import com.lanriza.kit.utils.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -34,11 +35,13 @@ public class ApkFilesViewModel extends BaseViewModel {
     Map<ApkFilesType, ApkFilesStatistics> map = new HashMap<>();
     Context mContext;
     private SingleLiveData<List<ApkFilesStatistics>> mLiveData = new SingleLiveData<>();
+    private Disposable mDisposable;
 
     public ApkFilesViewModel() {
         mContext = Utils.getApplicationByReflection();
         // The scan runs once, on the io scheduler, and the result is delivered on the main thread.
-        Observable.just("")
+        // A failing scan is logged; the scan is disposed with this view model.
+        mDisposable = Observable.just("")
                 .map(new Function<String, List<ApkFilesStatistics>>() {
                     @Override
                     public List<ApkFilesStatistics> apply(String s) throws Throwable {
@@ -52,7 +55,13 @@ public class ApkFilesViewModel extends BaseViewModel {
                     public void accept(List<ApkFilesStatistics> trashInfos) throws Throwable {
                         mLiveData.postValue(trashInfos);
                     }
-                });
+                }, throwable -> Logger.e("apk scan: %s", throwable));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mDisposable.dispose();
     }
 
     public SingleLiveData<List<ApkFilesStatistics>> getLiveData() {

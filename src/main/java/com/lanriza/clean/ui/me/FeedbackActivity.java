@@ -97,13 +97,13 @@ public class FeedbackActivity extends ToolBarActivity {
 
             }
 
-            // Over-limit text is cut to LIMIT_WORLD - 1 = 499 characters, so a 501st character
-            // leaves 499. The setText call runs this watcher again, and the counter then shows
-            // 499/500.
+            // Over-limit text is cut to LIMIT_WORLD = 500 characters, so a 501st character
+            // leaves 500. The setText call runs this watcher again, and the counter then shows
+            // 500/500.
             @Override
             public void afterTextChanged(Editable s) {
                 if (updateLimit(s.length())) {
-                    editTextView.setText(s.toString().substring(0, LIMIT_WORLD - 1));
+                    editTextView.setText(s.toString().substring(0, LIMIT_WORLD));
                 }
             }
         });

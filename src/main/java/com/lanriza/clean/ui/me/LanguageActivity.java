@@ -64,7 +64,7 @@ public class LanguageActivity extends BaseActivity {
                         //印地语
                         new Locale("hi"),
                         //in 印度尼西亚语
-                        new Locale("in", "rID"),
+                        new Locale("in", "ID"),
                         //Italian
                         Locale.ITALY,
                         //Japanese
