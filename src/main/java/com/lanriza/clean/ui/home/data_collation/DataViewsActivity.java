@@ -148,15 +148,9 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
                 if(integer==counts.size()){
                     mViewModel.getCountLiveData().removeObservers(DataViewsActivity.this);
                     isProgressing=false;
-                    for(int i=0;i<pagerAdapter.getCount();i++){
-                        ((DataViewsFragment)pagerAdapter.getItem(i)).notifyList(counts);
-                    }
-                    largeData.getData().removeAll(counts);
+                    removeHandled(counts);
                     counts.clear();
                     stopAdmission();
-                    if(largeData.getData().isEmpty()){
-                        noCollect.setVisibility(View.VISIBLE);
-                    }
 
                 }
             });
@@ -176,12 +170,19 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
                 done.add(data);
             }
         }
-        for(int i=0;i<pagerAdapter.getCount();i++){
-            ((DataViewsFragment)pagerAdapter.getItem(i)).notifyList(done);
-        }
-        largeData.getData().removeAll(done);
+        removeHandled(done);
         counts.removeAll(done);
         countCallback(null,false);
+    }
+
+    /**
+     * The tabs are told before the files leave largeData; an emptied category shows the empty view.
+     */
+    private void removeHandled(List<LargeFileData> files){
+        for(int i=0;i<pagerAdapter.getCount();i++){
+            ((DataViewsFragment)pagerAdapter.getItem(i)).notifyList(files);
+        }
+        largeData.getData().removeAll(files);
         if(largeData.getData().isEmpty()){
             noCollect.setVisibility(View.VISIBLE);
         }
