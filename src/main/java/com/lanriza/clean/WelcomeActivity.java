@@ -31,6 +31,7 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.termsOfServiceView)
     View termsOfServiceView;
     private boolean firstOpen;
+    private ValueAnimator animator;
     @Override
     public int getLayoutResID() {
         return R.layout.activity_welcome;
@@ -53,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void playAnimate() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         // The fade waits 666 ms and then runs linearly over 1500 ms, so the views reach full
         // opacity about 2166 ms after start().
         animator.setStartDelay(666);
@@ -87,7 +88,7 @@ public class WelcomeActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Nothing opens once the user has left this screen (back during the fade).
+                    // The fade is paused while this screen is stopped, so it only ends in view.
                     if (!isFinishing()) goMain();
                 }
 
@@ -104,6 +105,19 @@ public class WelcomeActivity extends BaseActivity {
         }
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null) animator.resume();
+    }
+
+    @Override
+    protected void onStop() {
+        // Back on a root launcher activity may only move the task away, without finishing it.
+        if (animator != null) animator.pause();
+        super.onStop();
     }
 
     /**

@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lanriza.clean.ui.WebViewActivity;
+import com.lanriza.kit.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -43,6 +46,23 @@ public class WelcomeActivityTest {
         runFor(3000);
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
         assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void aLaterLaunchLeftDuringTheFadeOpensNothingUntilTheUserComesBack() {
+        SharedPreferencesUtils.putBoolean("FIRST_OPEN", false);
+        // Frames only as the clock is advanced, so the fade does not finish inside setup().
+        ShadowChoreographer.setPaused(true);
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        runFor(1000);
+        // Back at the root of the task on Android 12+ stops the screen without finishing it.
+        controller.pause().stop();
+        runFor(3000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.start().resume();
+        runFor(3000);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
