@@ -2,7 +2,6 @@ package com.lanriza.kit.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
@@ -44,7 +43,7 @@ public abstract class ToolBarActivity<VM extends BaseViewModel> extends BaseActi
     @Override
     public void setContentView(int layoutResID) {
         View root = getLayoutInflater().inflate(R.layout.kit_activity_toolbar, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.kit_content), true);
+        getLayoutInflater().inflate(layoutResID, root.findViewById(R.id.kit_content), true);
         super.setContentView(root);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
