@@ -43,7 +43,7 @@ public interface IAds<V> {
      * Shows a rewarded ad for rewardType and reports its progress to callback as RewardedAdState
      * values.
      */
-    void showReworadAds(Activity activity, String rewardType, Observer<RewardedAdState> callback);
+    void showRewardedAds(Activity activity, String rewardType, Observer<RewardedAdState> callback);
 
     /**
      * 取消广告加载

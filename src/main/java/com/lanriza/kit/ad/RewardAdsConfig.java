@@ -3,7 +3,7 @@ package com.lanriza.kit.ad;
 import java.io.Serializable;
 
 /**
- * The rewarded-ad unit key to use for one reward type (see IAds.showReworadAds).
+ * The rewarded-ad unit key to use for one reward type (see IAds.showRewardedAds).
  */
 public class RewardAdsConfig implements Serializable {
     private final String rewardType;

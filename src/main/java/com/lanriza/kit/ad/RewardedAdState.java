@@ -1,7 +1,7 @@
 package com.lanriza.kit.ad;
 
 /**
- * Steps of showing a rewarded ad, reported in order to the callback of IAds.showReworadAds;
+ * Steps of showing a rewarded ad, reported in order to the callback of IAds.showRewardedAds;
  * FAILED ends it early.
  */
 public enum RewardedAdState {
