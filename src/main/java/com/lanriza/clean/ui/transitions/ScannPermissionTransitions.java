@@ -55,8 +55,8 @@ public class ScannPermissionTransitions extends BaseTransitions{
   }
 
   @Override public void initView(View view) {
-    flowAnimator = ((ObjectAnimator) ObjectAnimator
-        .ofFloat(circles, "rotation", 0, 360).setDuration(1000));
+    flowAnimator = ObjectAnimator
+        .ofFloat(circles, "rotation", 0, 360).setDuration(1000);
     flowAnimator.setInterpolator(new LinearInterpolator());
     // Two repeats give three 1000 ms turns, 3000 ms in all.
     flowAnimator.setRepeatCount(2);

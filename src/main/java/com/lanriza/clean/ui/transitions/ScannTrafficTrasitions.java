@@ -44,8 +44,8 @@ public class ScannTrafficTrasitions extends BaseTransitions{
   }
 
   @Override public void initView(View view) {
-    flowAnimator = ((ObjectAnimator) ObjectAnimator
-        .ofFloat(flow, "rotation", 360, 0).setDuration(1200));
+    flowAnimator = ObjectAnimator
+        .ofFloat(flow, "rotation", 360, 0).setDuration(1200);
     flowAnimator.setInterpolator(new LinearInterpolator());
     // Three repeats give four 1200 ms turns, 4800 ms in all.
     flowAnimator.setRepeatCount(3);
