@@ -70,8 +70,8 @@ public class ITabLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ITabLayout);
-        // Reads the first styleable attribute as the column count, with a default of 4 columns.
-        spanCount = ta.getInteger(0, 4);//默认4列
+        // Reads the column count, with a default of 4 columns.
+        spanCount = ta.getInteger(R.styleable.ITabLayout_tabColumnCount, 4);//默认4列
         ta.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_tablayout, this);
         mRecyclerView = findViewById(R.id.list);

@@ -44,10 +44,9 @@ public class OverlappingAnimView extends View {
     public OverlappingAnimView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OverlappingAnimView);
-        // Styleable index 1 is read as the lower layer and index 0 as the upper. Both must be
-        // BitmapDrawables, or the cast throws.
-        Drawable belowD = ta.getDrawable(1);
-        Drawable aboveD = ta.getDrawable(0);
+        // Both layers must be BitmapDrawables, or the cast throws.
+        Drawable belowD = ta.getDrawable(R.styleable.OverlappingAnimView_belowLayer);
+        Drawable aboveD = ta.getDrawable(R.styleable.OverlappingAnimView_aboveLayer);
         if (belowD != null) {
             belowBm = ((BitmapDrawable) belowD).getBitmap();
         }
