@@ -35,32 +35,31 @@ public class GarbageDeepScanTodoList extends TodoList<GarbageType> {
     public void setType(int type) {
         this.type = type;
         if (this.type == TYPE_AI){
-            // maps by GarbageType ordinal
-            setDpConvert(type1 -> {
-                // Reordering GarbageType constants changes these ordinals and breaks the mapping.
-                // Example: ordinal 3 maps to 2. Unlisted ordinals map to 0, the same as ordinal 5.
-                switch (type1.ordinal()){
-                    case 3:
+            setDpConvert(garbageType -> {
+                // AppSpecial 0, LargeFile 1, Apk 2, Uninstall 3, Download 4, RecycleBin 5; any
+                // other type also yields 0, colliding with AppSpecial.
+                switch (garbageType){
+                    case Apk:
                         return 2;
-                    case 5:
+                    case AppSpecial:
                         return 0;
-                    case 6:
+                    case LargeFile:
                         return 1;
-                    case 1:
+                    case Uninstall:
                         return 3;
-                    case 7:
+                    case Download:
                         return 4;
-                    case 8:
+                    case RecycleBin:
                         return 5;
                 }
                 return 0;
             });
             setData(ItemFactory.createGarbageDeepAiScanTodoList());
         }else {
-            setDpConvert(type2 -> {
+            setDpConvert(garbageType -> {
                 // Apk 0, Photo 1, ScreenShots 2, Video 3, Audio 4; any other type also yields 0,
                 // colliding with Apk.
-                switch (type2){
+                switch (garbageType){
                     case Apk:
                         return 0;
                     case ScreenShots:
