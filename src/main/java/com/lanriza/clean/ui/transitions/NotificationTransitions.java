@@ -76,7 +76,7 @@ public class NotificationTransitions extends BaseTransitions {
             animator.setInterpolator(i == 0 ? new DecelerateInterpolator() : new LinearInterpolator());
             // Child 0 starts at 500 ms; child i starts at (i-1)*800+750, so 750, 1550, 2350 ms.
             // Each runs 450 ms, so no two overlap.
-            animator.setStartDelay(i == 0 ? 500 : ((i - 1) * (800) + 750));
+            animator.setStartDelay(i == 0 ? 500 : ((i - 1) * 800 + 750));
             final int pos = i;
             if (i != 0) {
                 animator.addListener(new AnimatorListenerAdapter() {
@@ -91,11 +91,11 @@ public class NotificationTransitions extends BaseTransitions {
                         // The count reaches 1 once every other child has gone; child 0 then scales
                         // back from 1.35 to 1.
                         if (linearLayout.getChildCount() == 1) {
-                            PropertyValuesHolder xu = PropertyValuesHolder.ofFloat("scaleX", 1.35f, 1f);
-                            PropertyValuesHolder yuf = PropertyValuesHolder.ofFloat("scaleY", 1.35f, 1f);
-                            ObjectAnimator ntn = ObjectAnimator.ofPropertyValuesHolder(linearLayout.getChildAt(0), xu, yuf).setDuration(250);
-                            ntn.start();
-                            animators.add(ntn);
+                            PropertyValuesHolder scaleBackX = PropertyValuesHolder.ofFloat("scaleX", 1.35f, 1f);
+                            PropertyValuesHolder scaleBackY = PropertyValuesHolder.ofFloat("scaleY", 1.35f, 1f);
+                            ObjectAnimator scaleBack = ObjectAnimator.ofPropertyValuesHolder(linearLayout.getChildAt(0), scaleBackX, scaleBackY).setDuration(250);
+                            scaleBack.start();
+                            animators.add(scaleBack);
                         }
                     }
                 });
