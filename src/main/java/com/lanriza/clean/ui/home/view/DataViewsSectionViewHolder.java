@@ -83,17 +83,17 @@ public class DataViewsSectionViewHolder extends SectionCheckedViewHolder<ViewsDa
 
     void checkedChanged(){
         // Counts down unchecked files while summing checked sizes; e.g. three files, two cleanable
-        // of 10 and 20 bytes, give sum 1, so not all checked, with 30 bytes shown. An empty group
-        // counts as all checked.
-        int sum = getItemData().getData().size();
+        // of 10 and 20 bytes, leave 1 unchecked, so not all checked, with 30 bytes shown. An empty
+        // group counts as all checked.
+        int uncheckedCount = getItemData().getData().size();
         long checkLength = 0;
         for (LargeFileData data : getItemData().getData()){
             if (data.isCleanable()){
-                sum--;
+                uncheckedCount--;
                 checkLength += data.getFileLength();
             }
         }
-        boolean chk = sum==0;
+        boolean chk = uncheckedCount==0;
         if (chk!=allChecked){
             allChecked = chk;
             check.setSelected(allChecked);

@@ -94,12 +94,12 @@ public class ImageFilterViewHolder extends RecyclerViewHolder<List<FileData>> {
      * cleanable give 0.
      */
     boolean isAllChecked(List<FileData> list) {
-        int numb = list.size();
+        int uncheckedCount = list.size();
         for (FileData fileData : list) {
             if (fileData.isCleanable()) {
-                numb--;
+                uncheckedCount--;
             }
         }
-        return numb == 0;
+        return uncheckedCount == 0;
     }
 }

@@ -90,13 +90,13 @@ public class LargeFileGourpViewHolder extends SectionCheckedViewHolder<LargeData
      * checked.
      */
     void checkedChanged() {
-        int checked = getItemData().getData().size();
+        int uncheckedCount = getItemData().getData().size();
         for (LargeFileData d : getItemData().getData()) {
             if (d.isCleanable()) {
-                checked--;
+                uncheckedCount--;
             }
         }
-        boolean allChecked = checked == 0;
+        boolean allChecked = uncheckedCount == 0;
         // The check view is touched only when the state actually changes.
         if (allChecked != this.allChecked) {
             this.allChecked = allChecked;
