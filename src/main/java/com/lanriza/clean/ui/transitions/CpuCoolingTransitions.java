@@ -88,10 +88,10 @@ public class CpuCoolingTransitions extends BaseTransitions {
             if (mTvSize == null) {
                 return;
             }
-            int s = Integer.parseInt(temp);
+            int temperature = Integer.parseInt(temp);
             // Each tick lowers the shown value by one, so "45" reads "42" after three seconds.
-            --s;
-            temp = String.valueOf(s);
+            --temperature;
+            temp = String.valueOf(temperature);
             mTvSize.setText(temp);
             // Keeps ticking only while cooling is visible. setCoolDownFinished hides the view,
             // which ends the loop.

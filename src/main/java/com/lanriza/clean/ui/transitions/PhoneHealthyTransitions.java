@@ -42,7 +42,7 @@ public class PhoneHealthyTransitions extends BaseTransitions {
     /**
      * 清理完成动画
      */
-    void cleanFinishAnimation(final View objectAnimator) {
+    void cleanFinishAnimation(final View view) {
 
         // Rises by 35% of the screen height, so with 2000 px it ends at -700 px.
         PropertyValuesHolder translationYPropertyValuesHolder = PropertyValuesHolder.ofFloat("translationY", 0, -BaseApplication.getInstance().getResources().getDisplayMetrics().heightPixels * 0.35f);
@@ -50,7 +50,7 @@ public class PhoneHealthyTransitions extends BaseTransitions {
         PropertyValuesHolder alphaPropertyValuesHolder = PropertyValuesHolder.ofFloat("alpha", 0, 1);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0, 1);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0, 1);
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(objectAnimator, translationYPropertyValuesHolder, alphaPropertyValuesHolder, scaleX, scaleY);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, translationYPropertyValuesHolder, alphaPropertyValuesHolder, scaleX, scaleY);
         animator.setDuration(1000);
         animator.start();
     }

@@ -36,7 +36,7 @@ public class WifiSecurityTransitions extends BaseTransitions {
 
   String currentSSID;
 
-  RecyclerViewAdapter viewHolder;
+  RecyclerViewAdapter viewAdapter;
 
   Integer[] scans = {
       R.string.key_678,
@@ -75,9 +75,9 @@ public class WifiSecurityTransitions extends BaseTransitions {
     rorateAnimator.setRepeatCount(100);
     rorateAnimator.start();
 
-    viewHolder = new RecyclerViewAdapter<WifiScannViewHolder, Integer>(Arrays.asList(scans)) {
+    viewAdapter = new RecyclerViewAdapter<WifiScannViewHolder, Integer>(Arrays.asList(scans)) {
     };
-    vRecyclerView.setAdapter(viewHolder);
+    vRecyclerView.setAdapter(viewAdapter);
   }
 
   @Override
