@@ -26,7 +26,7 @@ public class ScannPhotoTransitions extends BaseTransitions {
 
   int lastOffset;
 
-  int offseting;
+  int travelled;
 
   ValueAnimator valueAnimator;
 
@@ -47,11 +47,11 @@ public class ScannPhotoTransitions extends BaseTransitions {
       // The animated value runs from maxOffset to 0, so offset runs from 0 to maxOffset.
       // lastOffset starts at 0 to match.
       int offset = maxOffset - (int) animation.getAnimatedValue();
-      offseting +=  Math.abs(lastOffset-offset);
+      travelled +=  Math.abs(lastOffset-offset);
       lastOffset = offset;
       // Four passes (three REVERSE repeats plus the first) cover 4 × maxOffset. With maxOffset 850
       // px, one pass gives 850*100/3400 = 25%.
-      int progress = offseting * 100 /(maxOffset*(3+1));
+      int progress = travelled * 100 /(maxOffset*(3+1));
       textView.setText(progress + "%");
       // A negative value moves the image upward.
       imageView.setTranslationY(-offset);

@@ -16,7 +16,7 @@ import com.lanriza.clean.R;
 
 public class CpuCoolingView extends View {
     float padding;
-    float present = 0;
+    float progress = 0;
     int width;
     int height;
     OnCoolingDownListener mListener;
@@ -29,11 +29,11 @@ public class CpuCoolingView extends View {
     ValueAnimator.AnimatorUpdateListener listener = animation -> {
         if (((Activity) getContext()).isDestroyed())
             return;
-        present = (float) animation.getAnimatedValue();
+        progress = (float) animation.getAnimatedValue();
         invalidate();
         // Fires only when the animated value equals TOTAL_PROGRESS (1), which is the final frame
         // of the 0..1 run.
-        if (present == TOTAL_PROGRESS && mListener != null) {
+        if (progress == TOTAL_PROGRESS && mListener != null) {
             mListener.onFinished();
         }
     };
@@ -97,9 +97,9 @@ public class CpuCoolingView extends View {
         // The bar is as wide as the gap between the tube lines minus one stroke: 4.35p - 1.8p - p
         // = 1.55p.
         paint.setStrokeWidth( padding *4.35f -  padding * 1.8f - padding);
-        // The bar's top moves from padding*2 at present 0 to height*0.62 at present 1, so the bar
+        // The bar's top moves from padding*2 at progress 0 to height*0.62 at progress 1, so the bar
         // shrinks to zero length.
-        canvas.drawLine(cx, height *0.62f, cx,padding * 2f +  present * (height * 0.62f - padding * 2f), paint);
+        canvas.drawLine(cx, height *0.62f, cx,padding * 2f +  progress * (height * 0.62f - padding * 2f), paint);
 
         paint.setStrokeWidth(padding * 0.4f);
         canvas.drawLine(width * 0.75f, height * 0.25f, width - padding * 0.4f, height * 0.25f, paint);

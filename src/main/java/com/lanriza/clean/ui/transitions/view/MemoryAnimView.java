@@ -104,7 +104,7 @@ public class MemoryAnimView extends View {
         mPaint.setStrokeWidth((float) (strokeWidth * 1.5));
         mPaint.setColor(innerCircleColor);
         // The radius is half the width, so the needle reaches the view's edge.
-        int radius = (width + 0) / 2;
+        int radius = width / 2;
         // The needle angle is 300° + sweep, mirrored by the minus signs. At sweep 0 it points to
         // 120° (lower left), the arc's start. At sweep 300 it points to 60° (lower right), the
         // arc's end.
@@ -122,8 +122,8 @@ public class MemoryAnimView extends View {
             if (i < 50) {
                 canvas.rotate(3, width / 2, height / 2);
             } else {
-                int fenhaoJ = i == 50 ? (i + 1) * -3 : -3;
-                canvas.rotate(fenhaoJ, width / 2, height / 2);
+                int degrees = i == 50 ? (i + 1) * -3 : -3;
+                canvas.rotate(degrees, width / 2, height / 2);
             }
 
         }

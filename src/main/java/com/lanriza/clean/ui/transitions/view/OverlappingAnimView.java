@@ -24,7 +24,7 @@ public class OverlappingAnimView extends View {
     int width;
     int height;
     int factorHeight;
-    int offseting;
+    int travelled;
     int lastOffset;
     OnFactorListener factorListener;
     Bitmap belowBm;
@@ -83,11 +83,11 @@ public class OverlappingAnimView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (belowBm != null && aboveBm != null) {
-            Rect dst1 = new Rect(0, factorHeight, width, height);
-            Rect dst2 = new Rect(0,0, width, factorHeight);
+            Rect belowRect = new Rect(0, factorHeight, width, height);
+            Rect aboveRect = new Rect(0,0, width, factorHeight);
             // Source and destination rects are the same because the bitmaps match the view size.
-            canvas.drawBitmap(belowBm,dst1,dst1,null);
-            canvas.drawBitmap(aboveBm,dst2,dst2,null);
+            canvas.drawBitmap(belowBm,belowRect,belowRect,null);
+            canvas.drawBitmap(aboveBm,aboveRect,aboveRect,null);
         }
     }
 
@@ -115,7 +115,7 @@ public class OverlappingAnimView extends View {
     public void start(OnFactorListener listener) {
         factorListener = listener;
         // Each run counts its distance and total afresh.
-        offseting = 0;
+        travelled = 0;
         lastOffset = 0;
         totalFactor = 0;
         startInvalidate(false);
@@ -166,17 +166,17 @@ public class OverlappingAnimView extends View {
         factorHeight = (int) animation.getAnimatedValue();
         invalidate();
         if (factorListener != null) {
-            // offsetDiff is the visible height of the lower layer. offseting sums how far it moves
+            // offsetDiff is the visible height of the lower layer. travelled sums how far it moves
             // each frame, up to totalFactor, so a late frame cannot step over 100.
             int offsetDiff = height - factorHeight;
-            offseting = Math.min(offseting + Math.abs(lastOffset - offsetDiff), totalFactor);
+            travelled = Math.min(travelled + Math.abs(lastOffset - offsetDiff), totalFactor);
             factorListener.onFactor(factorHeight, offsetDiff);
             lastOffset = offsetDiff;
             if (times > 0 && totalFactor > 0) {
                 // Percent of totalFactor travelled. Example: 600 of 1200 gives 50. end() runs once
-                // offseting reaches totalFactor.
-                factorListener.onOverProgress(offseting * 100 / totalFactor);
-                if (offseting == totalFactor) {
+                // travelled reaches totalFactor.
+                factorListener.onOverProgress(travelled * 100 / totalFactor);
+                if (travelled == totalFactor) {
                     end();
                 }
             }
