@@ -89,24 +89,24 @@ public class ImageFloderViewHolder extends RecyclerViewHolder<IImageResults<File
                             imageView = view.findViewById(R.id.iv);
                             TextView textView = view.findViewById(R.id.tv);
                             textView.setText("+" + (fileSize - MAX_IMAGES));
-                            LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                            linearLayout.height = imageHeight;
+                            LinearLayout.LayoutParams labelParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                            labelParams.height = imageHeight;
                             // The negative top margin of one cell height pulls the count label up
                             // over the thumbnail.
-                            linearLayout.setMargins(0, -imageHeight, 0, 0);
-                            textView.setLayoutParams(linearLayout);
+                            labelParams.setMargins(0, -imageHeight, 0, 0);
+                            textView.setLayoutParams(labelParams);
                         }
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         GlideManager.displayImage(imageView, fileData.getData());
-                        LinearLayout.LayoutParams imageLinearLayout = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                        imageLinearLayout.width = imageHeight;
-                        imageLinearLayout.height = imageLinearLayout.width;
+                        LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                        imageParams.width = imageHeight;
+                        imageParams.height = imageParams.width;
                         // Spacing is added after every thumbnail except the fourth, so the row
                         // ends flush.
                         if (size < MAX_IMAGES) {
-                            imageLinearLayout.setMarginEnd((int) context.getResources().getDimension(R.dimen.dp_10));
+                            imageParams.setMarginEnd((int) context.getResources().getDimension(R.dimen.dp_10));
                         }
-                        imageView.setLayoutParams(imageLinearLayout);
+                        imageView.setLayoutParams(imageParams);
                     }
                 }
 
