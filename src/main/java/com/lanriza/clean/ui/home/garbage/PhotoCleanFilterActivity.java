@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows one image group, which is handed over through the static
- * ImageFloderViewHolder.constantFileIImageResults and cleared in finish.
+ * ImageFloderViewHolder.currentImageResults and cleared in finish.
  */
 public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> implements CheckCountCallback<FileData> {
 
@@ -54,7 +54,7 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     public void initView() {
         super.initView();
         // The static must be set before this screen starts; null here throws at getName.
-        imageResults = ImageFloderViewHolder.constantFileIImageResults;
+        imageResults = ImageFloderViewHolder.currentImageResults;
         setTitle(getString(imageResults.getName()));
         IItemDecoration iItemDecoration = new IItemDecoration();
         iItemDecoration.setConfigOfLastItem(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_90));
@@ -167,6 +167,6 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     public void finish() {
         super.finish();
         // The static group is dropped so it does not outlive this screen.
-        ImageFloderViewHolder.constantFileIImageResults = null;
+        ImageFloderViewHolder.currentImageResults = null;
     }
 }

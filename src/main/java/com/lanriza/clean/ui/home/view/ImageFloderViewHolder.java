@@ -115,7 +115,7 @@ public class ImageFloderViewHolder extends RecyclerViewHolder<IImageResults<File
         check.setOnClickListener(v -> {
             // The group reaches PhotoCleanFilterActivity through this static field, not the
             // intent. It keeps the last clicked group until it is overwritten.
-            constantFileIImageResults = data;
+            currentImageResults = data;
             Intent intent = new Intent(context, PhotoCleanFilterActivity.class);
             context.startActivity(intent);
         });
@@ -136,6 +136,6 @@ public class ImageFloderViewHolder extends RecyclerViewHolder<IImageResults<File
         return spannableString;
     }
 
-    public static IImageResults<FileData> constantFileIImageResults;
+    public static IImageResults<FileData> currentImageResults;
 
 }
