@@ -98,7 +98,7 @@ public class DataCollationViewHolder extends RecyclerViewHolder<LargeData> {
                         params.width = imageHeight;
                         params.height = params.width;
                         // Only the first two get an end margin, so the third sits flush.
-                        if(count<3){
+                        if(count<MAX_IMAGES){
                             params.setMarginEnd((int) context.getResources().getDimension(R.dimen.dp_10));
                         }
                         imageView.setLayoutParams(params);

@@ -116,8 +116,7 @@ public class ImageFloderViewHolder extends RecyclerViewHolder<IImageResults<File
             // The group reaches PhotoCleanFilterActivity through this static field, not the
             // intent. It keeps the last clicked group until it is overwritten.
             currentImageResults = data;
-            Intent intent = new Intent(context, PhotoCleanFilterActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, PhotoCleanFilterActivity.class));
         });
     }
 
@@ -127,8 +126,7 @@ public class ImageFloderViewHolder extends RecyclerViewHolder<IImageResults<File
      * to 13sp, because the spans start at title.length().
      */
     SpannableString getSpan(String title, String second) {
-        String allTitle = title + "  " + second;
-        SpannableString spannableString = new SpannableString(allTitle);
+        SpannableString spannableString = new SpannableString(title + "  " + second);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.gradient_yellow_start));
         spannableString.setSpan(colorSpan, title.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(13, true);
