@@ -51,12 +51,12 @@ public class SpecialManuallyViewHolder extends RecyclerViewHolder<LargeData> {
         });
     }
 
-    SpannableString getSpan(String string1, String string2, int color, int size) {
-        SpannableString builder = new SpannableString(string1 + " " + string2);
+    SpannableString getSpan(String title, String second, int color, int size) {
+        SpannableString spannableString = new SpannableString(title + " " + second);
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(color));
-        // The span starts at the end of string1, so the joining space is styled too.
-        builder.setSpan(span, string1.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(size, true), string1.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return builder;
+        // The span starts at the end of title, so the joining space is styled too.
+        spannableString.setSpan(span, title.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(size, true), title.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 }

@@ -22,8 +22,8 @@ public abstract class TodoList<D> extends VRecyclerView {
         super(context, attributeSet);
     }
 
-    public TodoList(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TodoList(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

@@ -39,7 +39,7 @@ public class SatetyViewHolder extends RecyclerViewHolder<Integer> {
     }
 
     @Override
-    public void setData(Integer integer) {
+    public void setData(Integer stringRes) {
         ((BaseActivity)context).addActivityLifecycleCallbacks(new ActivityLifecycleCallbacks(){
 
             @Override
@@ -56,15 +56,15 @@ public class SatetyViewHolder extends RecyclerViewHolder<Integer> {
     }
 
     @Override
-    public void setData(Integer integer, int i) {
-        super.setData(integer, i);
+    public void setData(Integer stringRes, int position) {
+        super.setData(stringRes, position);
         // Adds strike-through to the paint flags already set.
         line.getPaint().setFlags(line.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A recycled holder starts again from the look of a row that has not finished.
-        textView.setSelected(i == 0);
+        textView.setSelected(position == 0);
         icon.setSelected(false);
-        // integer is a string resource id, not a number to display.
-        textView.setText(context.getString(integer));
+        // stringRes is a string resource id, not a number to display.
+        textView.setText(context.getString(stringRes));
 
         // The animator of an earlier bind stops without marking this row done.
         if (animator != null) {
@@ -82,9 +82,9 @@ public class SatetyViewHolder extends RecyclerViewHolder<Integer> {
                 icon.setSelected(true);
             }
         });
-        // Total runs are i + 3 at 1300 ms each, so position 0 spins 3 times (3.9 s) and position 2
+        // Total runs are position + 3 at 1300 ms each, so position 0 spins 3 times (3.9 s) and position 2
         // spins 5 times (6.5 s).
-        animator.setRepeatCount(i+2);
+        animator.setRepeatCount(position+2);
         animator.start();
     }
 
