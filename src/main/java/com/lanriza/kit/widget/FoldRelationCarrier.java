@@ -15,7 +15,7 @@ public class FoldRelationCarrier {
         return holder.getSection();
     }
 
-    public Object getItemC() {
+    public Object getRelationer() {
         return holder.bindRelationer();
     }
 }

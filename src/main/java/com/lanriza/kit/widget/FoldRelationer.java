@@ -3,7 +3,7 @@ package com.lanriza.kit.widget;
 import android.util.SparseArray;
 
 /**
- * Links a row to the other rows of its adapter: the header of its section ({@link #getSectionP()})
+ * Links a row to the other rows of its adapter: the header of its section ({@link #getSectionRelationer()})
  * and every item row ({@link #getItemSparse()}, keyed 0..size-1, a {@link FoldRelationCarrier} each;
  * compare {@link FoldRelationCarrier#getSection()} to pick the rows of one section).
  */
@@ -24,7 +24,7 @@ public class FoldRelationer {
     }
 
     /** The relation object of the header row now showing this row's section, or null. */
-    public Object getSectionP() {
+    public Object getSectionRelationer() {
         int section = holder.getSection();
         if (section < 0) {
             return null;
@@ -32,7 +32,7 @@ public class FoldRelationer {
         for (int i = 0; i < sectionSparse.size(); i++) {
             FoldRelationCarrier carrier = sectionSparse.valueAt(i);
             if (carrier.getSection() == section) {
-                return carrier.getItemC();
+                return carrier.getRelationer();
             }
         }
         return null;

@@ -32,8 +32,8 @@ public abstract class ItemSelectedViewHolder<D> extends FoldRecyclerViewHolder<D
     public View.OnClickListener checkClicker = v -> {
         notifySelectedState(!getDataChecked());
         FoldRelationer foldRelationer = getFoldRelationer();
-        if (foldRelationer != null && foldRelationer.getSectionP() != null) {
-            ((SectionCheckedNotifyer) foldRelationer.getSectionP()).sectionCheckNotify();
+        if (foldRelationer != null && foldRelationer.getSectionRelationer() != null) {
+            ((SectionCheckedNotifyer) foldRelationer.getSectionRelationer()).sectionCheckNotify();
         }
     };
 

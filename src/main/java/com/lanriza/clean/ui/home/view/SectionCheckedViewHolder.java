@@ -34,7 +34,7 @@ public abstract class SectionCheckedViewHolder<D> extends FoldRecyclerViewHolder
         if(foldRelationer!=null){
             for (int i=0; i<foldRelationer.getItemSparse().size(); i++){
                 if(foldRelationer.getItemSparse().get(i)!=null && ((FoldRelationCarrier) foldRelationer.getItemSparse().get(i)).getSection()==getSection()){
-                    ItemCheckedNotifyer itemCheckedNotifyer = (ItemCheckedNotifyer) ((FoldRelationCarrier) foldRelationer.getItemSparse().get(i)).getItemC();
+                    ItemCheckedNotifyer itemCheckedNotifyer = (ItemCheckedNotifyer) ((FoldRelationCarrier) foldRelationer.getItemSparse().get(i)).getRelationer();
                     itemCheckedNotifyer.itemCheckNotify(checked);
                 }
             }
