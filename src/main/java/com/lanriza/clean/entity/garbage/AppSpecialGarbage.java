@@ -16,8 +16,8 @@ public class AppSpecialGarbage extends AppGarbage<HashMap<String, List<IGarbage>
     public static final String SPECIAL_TYPE_CACHE = "CACHE";
     public static final String SPECIAL_TYPE_FILES = "FILES";
 
-    public AppSpecialGarbage(HashMap<String, List<IGarbage>> stringListHashMap){
-        super(stringListHashMap);
+    public AppSpecialGarbage(HashMap<String, List<IGarbage>> data){
+        super(data);
         total = 0L;
     }
 
@@ -51,12 +51,12 @@ public class AppSpecialGarbage extends AppGarbage<HashMap<String, List<IGarbage>
         Iterator<List<IGarbage>> it = getData().values().iterator();
         while (it.hasNext()) {
             List<IGarbage> garbages = it.next();
-            Iterator<IGarbage> iterator1 = garbages.iterator();
-            while (iterator1.hasNext()) {
-                IGarbage garbage = iterator1.next();
+            Iterator<IGarbage> iterator = garbages.iterator();
+            while (iterator.hasNext()) {
+                IGarbage garbage = iterator.next();
                 if (garbage.isCleanable()) {
                     garbage.clean();
-                    iterator1.remove();
+                    iterator.remove();
                 }
             }
             if (garbages.isEmpty()) {

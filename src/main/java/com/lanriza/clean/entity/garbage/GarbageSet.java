@@ -32,9 +32,9 @@ public class GarbageSet {
         this.type = type;
     }
 
-    public void addGarbage(IGarbage IGarbage) {
-        if (IGarbage != null) {
-            garbages.add(IGarbage);
+    public void addGarbage(IGarbage garbage) {
+        if (garbage != null) {
+            garbages.add(garbage);
         }
     }
 
@@ -53,8 +53,8 @@ public class GarbageSet {
     public void setCleanable(boolean cleanable) {
         cleanState = cleanable ? CLEAN_ALL : CLEAN_NONE;
         if (garbages != null && garbages.size() > 0) {
-            for (IGarbage IGarbage : garbages) {
-                IGarbage.setCleanable(cleanable);
+            for (IGarbage garbage : garbages) {
+                garbage.setCleanable(cleanable);
             }
         }
         if (isCleanAll()) notCleanCount = 0;
@@ -65,7 +65,7 @@ public class GarbageSet {
      * Called after one item is unselected; the item's own flag is not changed here. With 3 items,
      * a count of 2 gives CLEAN_SOME and a count of 3 gives CLEAN_NONE.
      */
-    public void removeClean(IGarbage IGarbage) {
+    public void removeClean(IGarbage garbage) {
         notCleanCount++;
         if (notCleanCount == getGarbageSet().size()) {
             cleanState = CLEAN_NONE;
@@ -77,7 +77,7 @@ public class GarbageSet {
     /**
      * Reverse of removeClean: reaching 0 unselected items means all are selected.
      */
-    public void addClean(IGarbage IGarbage) {
+    public void addClean(IGarbage garbage) {
         notCleanCount--;
         if (notCleanCount == 0) cleanState = CLEAN_ALL;
         else cleanState = CLEAN_SOME;
@@ -86,16 +86,16 @@ public class GarbageSet {
     /**
      * Returns the item's former index, or -1 when it was not in the set.
      */
-    public int deleteGarbage(IGarbage IGarbage) {
-        int index = garbages.indexOf(IGarbage);
-        if (index >= 0) garbages.remove(IGarbage);
+    public int deleteGarbage(IGarbage garbage) {
+        int index = garbages.indexOf(garbage);
+        if (index >= 0) garbages.remove(garbage);
         return index;
     }
 
     public long getGarbageLength() {
         long garbageSize = 0;
-        for (IGarbage IGarbage : garbages) {
-            garbageSize += IGarbage.getSize();
+        for (IGarbage garbage : garbages) {
+            garbageSize += garbage.getSize();
         }
         return garbageSize;
     }
@@ -105,8 +105,8 @@ public class GarbageSet {
      */
     public long getCleanableSize() {
         long size = 0;
-        for (IGarbage IGarbage : garbages) {
-            if (IGarbage.isCleanable()) size += IGarbage.getSize();
+        for (IGarbage garbage : garbages) {
+            if (garbage.isCleanable()) size += garbage.getSize();
         }
         return size;
     }

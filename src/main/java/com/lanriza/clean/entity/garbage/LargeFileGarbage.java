@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class LargeFileGarbage extends AppGarbage<List<LargeData>, Drawable> {
 
-    public LargeFileGarbage(List<LargeData> fileDataMap) {
-        super(fileDataMap);
+    public LargeFileGarbage(List<LargeData> largeDataList) {
+        super(largeDataList);
     }
 
     @Override
@@ -40,14 +40,14 @@ public class LargeFileGarbage extends AppGarbage<List<LargeData>, Drawable> {
         Iterator<LargeData> it = getData().iterator();
         while (it.hasNext()) {
             LargeData largeData = it.next();
-            Iterator<LargeFileData> iterator1 = largeData.getData().iterator();
-            while (iterator1.hasNext()){
-                LargeFileData fileData = iterator1.next();
+            Iterator<LargeFileData> iterator = largeData.getData().iterator();
+            while (iterator.hasNext()){
+                LargeFileData fileData = iterator.next();
                 // Only files marked cleanable and writable are removed; the rest stay listed.
                 if (fileData.isCleanable() && fileData.getData().canWrite()) {
                     if (size != 0) size -= fileData.getFileLength();
                     fileData.clean();
-                    iterator1.remove();
+                    iterator.remove();
                 }
             }
             // A group left with no files is dropped, so callers never see empty type groups.
