@@ -43,11 +43,11 @@ public class AutoCleanReceiver extends BroadcastReceiver {
     }
 
     void autoClean() {
-        ScannerGarbage garbage = new ScannerGarbage();
+        ScannerGarbage scanner = new ScannerGarbage();
 
         // The scan runs on the io thread. Totals, cleaning and the notification run on the main
         // thread.
-        Observable.just(GarbageType.General).map(garbageType -> garbage.scan(garbageType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        Observable.just(GarbageType.General).map(garbageType -> scanner.scan(garbageType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             long autoCleanSize = 0;
             for (GarbageSet garbageSet : result) {
                 if (!garbageSet.isCleanNone()) {
@@ -55,8 +55,8 @@ public class AutoCleanReceiver extends BroadcastReceiver {
                     // notification is still posted although nothing was deleted.
                     autoCleanSize += garbageSet.getCleanableSize();
                     if (AutoCleanHelper.get().isCleanable()) {
-                        for (IGarbage garbage1 : garbageSet.getGarbageSet()) {
-                            garbage1.clean();
+                        for (IGarbage garbage : garbageSet.getGarbageSet()) {
+                            garbage.clean();
                         }
                     }
                 }

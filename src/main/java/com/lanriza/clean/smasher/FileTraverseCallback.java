@@ -4,12 +4,12 @@ import java.io.File;
 import java.util.List;
 
 public interface FileTraverseCallback {
-    void onFileReuslt(File appFiles);
+    void onFileReuslt(File file);
 
     /**
      * Empty default, so implementers may leave this overload out.
      */
-    default void onFileReuslt(List<File> appFiles, final String extension) {
+    default void onFileReuslt(List<File> files, final String pkgName) {
     }
 
     void onDirChange(File dir);

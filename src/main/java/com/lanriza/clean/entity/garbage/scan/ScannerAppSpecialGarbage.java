@@ -85,11 +85,11 @@ class ScannerAppSpecialGarbage extends BaseScanGarbage {
             String title = info.applicationInfo.loadLabel(BaseApplication.getInstance().getPackageManager()).toString();
             // Swaps this package name for the target one, so ".../Android/data/<own pkg>/cache"
             // becomes ".../Android/data/<target pkg>/cache"; every occurrence is replaced.
-            List<File> files1 = Traverser.files(path.replace(mContext.getPackageName(), imInfo.getPkg()), null, null);
-            List<File> files2 = Traverser.files(filePath.replace(mContext.getPackageName(), imInfo.getPkg()), null, null);
+            List<File> cacheFiles = Traverser.files(path.replace(mContext.getPackageName(), imInfo.getPkg()), null, null);
+            List<File> dataFiles = Traverser.files(filePath.replace(mContext.getPackageName(), imInfo.getPkg()), null, null);
             List<File> files = new ArrayList<>();
-            files.addAll(files1);
-            files.addAll(files2);
+            files.addAll(cacheFiles);
+            files.addAll(dataFiles);
             if (files.size() > 0) {
                 // This total is not passed on; the garbage gets only the file list.
                 long size = 0;

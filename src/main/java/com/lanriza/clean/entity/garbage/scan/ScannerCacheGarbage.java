@@ -67,8 +67,8 @@ class ScannerCacheGarbage extends BaseScanGarbage {
       }
       // Everything under the cache dir is taken; only log, cache, text and temp formats are taken
       // from the files dir.
-      List<File> files1 = Traverser.files(path.replace(mContext.getPackageName(), info.packageName), null,  mCallback);
-      List<File> files2 = Traverser.files(filePath.replace(mContext.getPackageName(), info.packageName), new Traverser.FileCollecter() {
+      List<File> cacheFiles = Traverser.files(path.replace(mContext.getPackageName(), info.packageName), null,  mCallback);
+      List<File> dataFiles = Traverser.files(filePath.replace(mContext.getPackageName(), info.packageName), new Traverser.FileCollecter() {
 
         @Override
         public GarbageCollectFormat[] collectFormat() {
@@ -83,8 +83,8 @@ class ScannerCacheGarbage extends BaseScanGarbage {
         }
       }, mCallback);
       List<File> files = new ArrayList<>();
-      files.addAll(files1);
-      files.addAll(files2);
+      files.addAll(cacheFiles);
+      files.addAll(dataFiles);
       if (files.size() > 0) {
         CacheGarbage garbage = new CacheGarbage(info.packageName, files);
         garbage.setName(appName);

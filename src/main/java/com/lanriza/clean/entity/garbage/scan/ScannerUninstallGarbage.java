@@ -32,9 +32,9 @@ class ScannerUninstallGarbage extends BaseScanGarbage {
         }
 
         @Override
-        public void onFileReuslt(List<File> list1, String name) {
+        public void onFileReuslt(List<File> files, String pkgName) {
             // One UninstalledAppGarbage per app name, holding all of its leftover files.
-            getListener().onScanGarbage(new UninstalledAppGarbage(name, list1));
+            getListener().onScanGarbage(new UninstalledAppGarbage(pkgName, files));
         }
 
         @Override
