@@ -48,9 +48,9 @@ public class Traverser {
             String selection = null;
             String[] selectionArgs = null;
 
-            Uri file = MediaStore.Files.getContentUri("external");
+            Uri uri = MediaStore.Files.getContentUri("external");
             ContentResolver cr = Utils.getApplicationByReflection().getContentResolver();
-            cursor = cr.query(file, null, selection, selectionArgs, null);
+            cursor = cr.query(uri, null, selection, selectionArgs, null);
 
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
@@ -94,9 +94,9 @@ public class Traverser {
         List<File> files = new ArrayList<>();
         Cursor cursor = null;
         try {
-            Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            ContentResolver mContentResolver = Utils.getApplicationByReflection().getContentResolver();
-            cursor = mContentResolver.query(mImageUri, null,
+            Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            ContentResolver contentResolver = Utils.getApplicationByReflection().getContentResolver();
+            cursor = contentResolver.query(imageUri, null,
                     null, null, null);
 
             while (cursor.moveToNext()) {
@@ -129,9 +129,9 @@ public class Traverser {
             String selection = null;
             String[] selectionArgs = null;
 
-            Uri file = MediaStore.Files.getContentUri("external");
+            Uri uri = MediaStore.Files.getContentUri("external");
             ContentResolver cr = Utils.getApplicationByReflection().getContentResolver();
-            cursor = cr.query(file, null, selection, selectionArgs, null);
+            cursor = cr.query(uri, null, selection, selectionArgs, null);
 
             while (cursor.moveToNext()) {
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
@@ -183,7 +183,7 @@ public class Traverser {
                 Logger.e("%s 被中断了", "扫描卸载垃圾");
                 return;
             }
-            File apkFile = pkgFiles[i];
+            File pkgDir = pkgFiles[i];
             if (pkgFiles != null) {
                 String pkgName = pkgFiles[i].getPath().replace(pkgPathPrefix, "");
                 // Names with fewer than three dot-separated parts are not treated as package
@@ -192,12 +192,12 @@ public class Traverser {
                     if (LocalAppDataProvider.getInstance().isExistPkg(pm, pkgName) == null) {
                         // With no collector, every non-empty file below the directory is gathered
                         // unless it is whitelisted.
-                        List<File> apkList = files(apkFile.getPath(), null, null);
-                        if (callback != null && !apkList.isEmpty()) {
-                            callback.onFileReuslt(apkList, pkgName);
+                        List<File> leftoverFiles = files(pkgDir.getPath(), null, null);
+                        if (callback != null && !leftoverFiles.isEmpty()) {
+                            callback.onFileReuslt(leftoverFiles, pkgName);
                         }
                         if (callback != null)
-                            callback.onDirChange(apkFile);
+                            callback.onDirChange(pkgDir);
                     }
                 }
             }
@@ -282,18 +282,18 @@ public class Traverser {
      * Empty files are never added. A whitelisted absolute path is skipped before the callback is
      * notified.
      */
-    static void addFile(File dir, List<File> files, FileTraverseCallback callback) {
-        if (dir.length() > 0) {
-            String absolutePath = dir.getAbsolutePath();
+    static void addFile(File file, List<File> files, FileTraverseCallback callback) {
+        if (file.length() > 0) {
+            String absolutePath = file.getAbsolutePath();
             // 已加入白名单，无需再加.
             if (Config.get().getWhiteListPath() != null && Config.get().getWhiteListPath().contains(absolutePath)) {
                 Logger.e(absolutePath + "：" + "已加入白名单");
                 return;
             }
             if (callback != null) {
-                callback.onFileReuslt(dir);
+                callback.onFileReuslt(file);
             }
-            files.add(dir);
+            files.add(file);
         }
     }
 
@@ -321,8 +321,7 @@ public class Traverser {
     public static String getFileFormat(File file) {
         String[] array = file.getPath().split("\\.");
         if (array.length > 1 && array[array.length - 1].length() <= 6) {
-            String format = array[array.length - 1];
-            return format;
+            return array[array.length - 1];
         }
         return null;
     }
