@@ -37,14 +37,13 @@ public class DataViewsUtils {
     public static List<ViewsData> sortFileDataByDate(Context context,LargeData dataModel) {
         long currentTime = System.currentTimeMillis();
         // The newest cutoff is two days back: 2 * 86,400,000 ms = 172,800,000 ms.
-        long oneMonth = currentTime - 2 * 1000L*60*60*24;
+        long twoDaysAgo = currentTime - 2 * 1000L*60*60*24;
         // 2,626,560,000 ms is 30.4 days, so these two cutoffs sit 91.2 and 182.4 days back.
-        long oneMonth3 = currentTime - 3 * 2626560000L;
-        long oneMonth6 = currentTime - 6 * 2626560000L;
+        long threeMonthsAgo = currentTime - 3 * 2626560000L;
+        long sixMonthsAgo = currentTime - 6 * 2626560000L;
 
 
-        Context context1 = context.getApplicationContext();
-        PackageManager packageManager = context1.getPackageManager();
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
 
         Map<Integer, ViewsData> map = new LinkedHashMap<>();
         for (LargeFileData largeFileData : dataModel.getData()) {
@@ -54,11 +53,11 @@ public class DataViewsUtils {
             // Files at or before every cutoff keep this default key. The comparisons are strict,
             // so a time exactly equal to a cutoff falls into the older group.
             int key = R.string.key_657;
-            if (lastModified > oneMonth) {
+            if (lastModified > twoDaysAgo) {
                 key = R.string.key_658;
-            } else if (lastModified > oneMonth3) {
+            } else if (lastModified > threeMonthsAgo) {
                 key = R.string.key_655;
-            } else if (lastModified > oneMonth6) {
+            } else if (lastModified > sixMonthsAgo) {
                 key = R.string.key_659;
             }
 
@@ -84,8 +83,7 @@ public class DataViewsUtils {
     }
 
     public static List<ViewsData> sortFileDataByApp(Context context,LargeData dataModel) {
-        Context context1 = context.getApplicationContext();
-        PackageManager packageManager = context1.getPackageManager();
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
 
 
         Map<String, ViewsData> map = new LinkedHashMap<>();

@@ -72,27 +72,27 @@ class ScannerLargeFileGarbage extends BaseScanGarbage {
                     return Collections.emptyList();
                 }
                 String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-                String minType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
-                Logger.d("minType==" + minType);
+                String mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
+                Logger.d("mimeType==" + mimeType);
                 //mimeType不为空 并且文件大于10M的文件
-                if (!TextUtils.isEmpty(minType) && !TextUtils.isEmpty(path)) {
+                if (!TextUtils.isEmpty(mimeType) && !TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.length() > largeLength) {
                         // Defaults to OTHER with the generic file icon. The checks run video,
                         // audio, image, then apk, and the first mime type match wins.
                         LargeFileType type = LargeFileType.OTHER;
                         Drawable drawable = context.getResources().getDrawable(R.drawable.keepapp_ic_advertisingtrash_file);
-                        if (minType.contains(LargeFileType.VIDEO.getKey())) {
+                        if (mimeType.contains(LargeFileType.VIDEO.getKey())) {
                             type = LargeFileType.VIDEO;
                             // Video and image entries carry no drawable.
                             drawable = null;
-                        } else if (minType.contains(LargeFileType.AUDIO.getKey())) {
+                        } else if (mimeType.contains(LargeFileType.AUDIO.getKey())) {
                             type = LargeFileType.AUDIO;
                             drawable = context.getResources().getDrawable(R.drawable.keepapp_ic_largefile_audio);
-                        } else if (minType.contains(LargeFileType.IMAGE.getKey())) {
+                        } else if (mimeType.contains(LargeFileType.IMAGE.getKey())) {
                             type = LargeFileType.IMAGE;
                             drawable = null;
-                        } else if (minType.contains(LargeFileType.APK.getKey())) {
+                        } else if (mimeType.contains(LargeFileType.APK.getKey())) {
                             type = LargeFileType.APK;
                             PackageInfo packageArchiveInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                             // If the archive cannot be parsed, the entry keeps the generic file
