@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
                         btnTry.setAlpha(a);
                     }
                 }catch (Exception e){
-                    e.printStackTrace();;
+                    e.printStackTrace();
                 }
             }
         });

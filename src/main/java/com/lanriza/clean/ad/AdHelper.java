@@ -153,7 +153,7 @@ public class AdHelper {
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // Nothing here schedules another load after a failure.
                                 mInterstitialAd = null;
-                                Logger.e("预加载 插屏广告数据失败>>>" + String.valueOf(loadAdError.getResponseInfo()));
+                                Logger.e("预加载 插屏广告数据失败>>>" + loadAdError.getResponseInfo());
                             }
                         });
             }

@@ -106,8 +106,7 @@ public class WhiteList {
         if (pkg != null) {
             ApplicationInfo appInfo = pkg.applicationInfo;
             File file = new File(data);
-            PackageUtil.AppSnippet appSnippet = PackageUtil.getAppSnippet(BaseApplication.getInstance(), appInfo, file);
-            return appSnippet;
+            return PackageUtil.getAppSnippet(BaseApplication.getInstance(), appInfo, file);
         }
         return null;
     }
@@ -115,8 +114,7 @@ public class WhiteList {
     public PackageUtil.AppSnippet getAppInfo(Context context) {
         LocalAppBean localAppBean = LocalAppDataProvider.getInstance().getAppInfoByPackageNameFromMemory(data);
         if (localAppBean != null) {
-            PackageUtil.AppSnippet appSnippet = new PackageUtil.AppSnippet(localAppBean.getAppName(), localAppBean.getIcon(context));
-            return appSnippet;
+            return new PackageUtil.AppSnippet(localAppBean.getAppName(), localAppBean.getIcon(context));
         }
         return null;
     }

@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Data and notification parts are checked separately, so one message can trigger both
         // branches.
         if (remoteMessage.getData().size() > 0) {
-            com.lanriza.kit.utils.Logger.errorWithTag(TAG, "Message data payload: " + remoteMessage.getData());
+            Logger.errorWithTag(TAG, "Message data payload: " + remoteMessage.getData());
             scheduleJob();
         }
         if (remoteMessage.getNotification() != null) {

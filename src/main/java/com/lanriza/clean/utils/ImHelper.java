@@ -57,8 +57,7 @@ public class ImHelper {
     static final String backupFolder = "backup";
 
     public static File getBackupRootFile(Context context) {
-        File file = new File(getBackupRoot(context));
-        return file;
+        return new File(getBackupRoot(context));
     }
 
     /**
@@ -66,8 +65,7 @@ public class ImHelper {
      * DirectoryUtils.getApplicationFilesDir returns.
      */
     public static String getBackupRoot(Context context) {
-        String root = DirectoryUtils.getApplicationFilesDir(context) + File.separator + backupFolder;
-        return root;
+        return DirectoryUtils.getApplicationFilesDir(context) + File.separator + backupFolder;
     }
 
     static void configBackupFloder(Context context) {

@@ -48,8 +48,7 @@ public abstract class ImageResults implements Serializable, IImageResults<FileDa
 
     @Override
     public String getFormatTotalLength() {
-        long len = getTotalFileLength();
-        return Utils.bytes2kb(len);
+        return Utils.bytes2kb(getTotalFileLength());
     }
 
     @Override

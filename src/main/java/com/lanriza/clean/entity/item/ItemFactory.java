@@ -105,7 +105,7 @@ public class ItemFactory {
             // own. If none is current, the check is skipped and false is returned, just as when
             // access is already granted.
             Activity activity = BaseApplication.getInstance().getLifecycleCallbacks().current();
-            if (activity != null && !PermissionsUtils.checkUsagePermission((activity))) {
+            if (activity != null && !PermissionsUtils.checkUsagePermission(activity)) {
                 // The class name passed here is the screen the permission flow was opened for.
                 // Keep it equal to the class given to this ItemData, or the two will point at
                 // different screens.
