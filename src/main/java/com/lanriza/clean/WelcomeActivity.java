@@ -129,14 +129,14 @@ public class WelcomeActivity extends BaseActivity {
             goMain();
         }else if (v.getId() == R.id.termsOfServiceView){
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("key_title",getResources().getString(R.string.key_570));
-            intent.putExtra("key_url","http://policy.example/termis-of-service.html");
+            intent.putExtra(WebViewActivity.KEY_TITLE,getResources().getString(R.string.key_570));
+            intent.putExtra(WebViewActivity.KEY_URL,"http://policy.example/termis-of-service.html");
             startActivity(intent);
         }
         else if (v.getId() == R.id.privacyPolicyView){
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("key_title",getResources().getString(R.string.key_388));
-            intent.putExtra("key_url","http://policy.example/privacy-policy.html");
+            intent.putExtra(WebViewActivity.KEY_TITLE,getResources().getString(R.string.key_388));
+            intent.putExtra(WebViewActivity.KEY_URL,"http://policy.example/privacy-policy.html");
             startActivity(intent);
         }
     }

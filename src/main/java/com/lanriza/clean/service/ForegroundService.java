@@ -42,8 +42,8 @@ public class ForegroundService extends Service {
         super.onCreate();
 
         // Called in onCreate so it runs soon after startForegroundService() on Android O and
-        // later. The id 888 must be nonzero.
-        startForeground(888, NotificationHelper.getStateNotification(BaseApplication.getInstance()));
+        // later. The id must be nonzero.
+        startForeground(NotificationHelper.NOTIFICATION_ID, NotificationHelper.getStateNotification(BaseApplication.getInstance()));
     }
 
 

@@ -76,20 +76,20 @@ public class NotificationHelper {
         Intent garbageIntent = new Intent(context, MainActivity.class);
         // Every button launches MainActivity; the screen to open is passed as a class name in the
         // "target" extra.
-        garbageIntent.putExtra("target", GarbageCleanActivity.class.getName());
+        garbageIntent.putExtra(MainActivity.EXTRA_TARGET, GarbageCleanActivity.class.getName());
         view.setOnClickPendingIntent(R.id.note_rom_item, PendingIntent.getActivity(context, 2, garbageIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent PhoneAccelerateIntent = new Intent(context, MainActivity.class);
-        PhoneAccelerateIntent.putExtra("target", PhoneAccelerateActivity.class.getName());
-        view.setOnClickPendingIntent(R.id.note_ram_item, PendingIntent.getActivity(context, 3, PhoneAccelerateIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent phoneAccelerateIntent = new Intent(context, MainActivity.class);
+        phoneAccelerateIntent.putExtra(MainActivity.EXTRA_TARGET, PhoneAccelerateActivity.class.getName());
+        view.setOnClickPendingIntent(R.id.note_ram_item, PendingIntent.getActivity(context, 3, phoneAccelerateIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent SafetyInspectionIntent = new Intent(context, MainActivity.class);
-        SafetyInspectionIntent.putExtra("target", SafetyInspectionActivity.class.getName());
-        view.setOnClickPendingIntent(R.id.note_security_item, PendingIntent.getActivity(context, 4, SafetyInspectionIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent safetyInspectionIntent = new Intent(context, MainActivity.class);
+        safetyInspectionIntent.putExtra(MainActivity.EXTRA_TARGET, SafetyInspectionActivity.class.getName());
+        view.setOnClickPendingIntent(R.id.note_security_item, PendingIntent.getActivity(context, 4, safetyInspectionIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent CpuCoolingIntent = new Intent(context, MainActivity.class);
-        CpuCoolingIntent.putExtra("target", CpuCoolingActivity.class.getName());
-        view.setOnClickPendingIntent(R.id.note_cpu_item, PendingIntent.getActivity(context, 5, CpuCoolingIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent cpuCoolingIntent = new Intent(context, MainActivity.class);
+        cpuCoolingIntent.putExtra(MainActivity.EXTRA_TARGET, CpuCoolingActivity.class.getName());
+        view.setOnClickPendingIntent(R.id.note_cpu_item, PendingIntent.getActivity(context, 5, cpuCoolingIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         NotificationCompat.Style inboxStyle = new NotificationCompat.DecoratedCustomViewStyle();
 

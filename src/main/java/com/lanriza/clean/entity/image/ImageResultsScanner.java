@@ -1,6 +1,7 @@
 package com.lanriza.clean.entity.image;
 
 import com.lanriza.clean.entity.FileData;
+import com.lanriza.clean.smasher.ImageCompresser;
 import com.lanriza.clean.smasher.Traverser;
 import com.lanriza.kit.utils.Logger;
 
@@ -32,10 +33,10 @@ public class ImageResultsScanner {
         for (File file : sources) {
             String format = Traverser.getFileFormat(file);
             // Skip screenshots and paths carrying the _zl_compressed_ marker.
-            if (file.getPath().contains("/Screenshots/")) {
+            if (file.getPath().contains(ScreenImageResults.SCREEN_FITER_TAG)) {
                 continue;
             }
-            if (file.getPath().contains("_zl_compressed_")) {
+            if (file.getPath().contains(ImageCompresser.KEY_COMPRESS)) {
                 continue;
             }
             //不小于512K进行压缩

@@ -16,8 +16,7 @@ import java.util.Map;
 //截屏的数据
 public class ScreenImageResults extends ImageResults {
     /**
-     * This path fragment is case-sensitive. The compress scanner repeats the same literal, so a
-     * change here must be mirrored there.
+     * This path fragment is case-sensitive.
      */
     public static final String SCREEN_FITER_TAG = "/Screenshots/";
 

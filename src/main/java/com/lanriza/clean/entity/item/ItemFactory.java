@@ -185,7 +185,7 @@ public class ItemFactory {
         itemGroup.setHeader(new ItemData(HOME_USEFUL_FUNCTIONS, resources.getString(R.string.key_197)));
         // Data monitoring is added only on API 23 and later. On older devices this group holds
         // just the app report entry.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This item has two gates: READ_PHONE_STATE is passed as its permission list, and the
             // interceptor below also requires usage access.
             ItemData itemData = new ItemData(HOME_DATA_MONITOR, resources.getString(R.string.key_116), DataMonitoringActivity.class, new String[]{Manifest.permission.READ_PHONE_STATE});
@@ -606,18 +606,16 @@ public class ItemFactory {
             // The intent is built against the application context and stored on the item, so it is
             // created once with the list, not on each click.
             Intent privacyPolicyIntent = new Intent(BaseApplication.getInstance(), WebViewActivity.class);
-            // These extras use plain string keys. A rename here needs the same change wherever
-            // WebViewActivity reads them.
-            privacyPolicyIntent.putExtra("key_title", resources.getString(R.string.key_388));
-            privacyPolicyIntent.putExtra("key_url", "http://policy.example/privacy-policy.html");
+            privacyPolicyIntent.putExtra(WebViewActivity.KEY_TITLE, resources.getString(R.string.key_388));
+            privacyPolicyIntent.putExtra(WebViewActivity.KEY_URL, "http://policy.example/privacy-policy.html");
             ItemData privacyPolicyItemData = new ItemData(ME_PRIVACY_POLICY, resources.getString(R.string.key_388), privacyPolicyIntent);
             privacyPolicyItemData.setIcon(R.mipmap.ic_privacy_policy);
             itemGroup.addItemData(privacyPolicyItemData);
         }
         {
             Intent termsOfServiceIntent = new Intent(BaseApplication.getInstance(), WebViewActivity.class);
-            termsOfServiceIntent.putExtra("key_title", resources.getString(R.string.key_570));
-            termsOfServiceIntent.putExtra("key_url", "http://policy.example/termis-of-service.html");
+            termsOfServiceIntent.putExtra(WebViewActivity.KEY_TITLE, resources.getString(R.string.key_570));
+            termsOfServiceIntent.putExtra(WebViewActivity.KEY_URL, "http://policy.example/termis-of-service.html");
             ItemData termsOfServiceItemData = new ItemData(ME_TERMS_OF_SERVICE, resources.getString(R.string.key_570), termsOfServiceIntent);
             termsOfServiceItemData.setIcon(R.mipmap.ic_term_of_service);
             itemGroup.addItemData(termsOfServiceItemData);
