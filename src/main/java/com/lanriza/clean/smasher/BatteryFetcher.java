@@ -34,10 +34,10 @@ public class BatteryFetcher {
             BatteryInfo batteryInfo = new BatteryInfo();
             // Temperature arrives in tenths of a degree. Integer division drops the fraction: 315
             // gives "31".
-            batteryInfo.temperature = (intent.getIntExtra("temperature", 0) / 10) + "";
+            batteryInfo.temperature = (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10) + "";
             // Voltage arrives in millivolts: 4123 gives "4.1".
-            batteryInfo.voltage = new DecimalFormat("#0.0").format(intent.getIntExtra("voltage", 0) / 1000f);
-            batteryInfo.technology = intent.getExtras().getString("technology");
+            batteryInfo.voltage = new DecimalFormat("#0.0").format(intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) / 1000f);
+            batteryInfo.technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
             // Status and health values start at 1, so value minus one indexes the string arrays.
             batteryInfo.status = mCurrentApplication.getResources().getStringArray(R.array.battery_status)[intent.getIntExtra(BatteryManager.EXTRA_STATUS, 1) - 1];
             batteryInfo.health = mCurrentApplication.getResources().getStringArray(R.array.battery_health)[intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 1) - 1];
@@ -113,16 +113,16 @@ public class BatteryFetcher {
      * Reads capacity through reflection on an internal platform class. Any failure returns 0.
      */
     double getBatteryCapacity() {
-        Object mPowerProfile_ = null;
+        Object powerProfile = null;
 
         double batteryCapacity = 0;
         try {
-            mPowerProfile_ = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(mCurrentApplication);
+            powerProfile = Class.forName("com.android.internal.os.PowerProfile").getConstructor(Context.class).newInstance(mCurrentApplication);
 
             batteryCapacity = (double) Class
                     .forName("com.android.internal.os.PowerProfile")
                     .getMethod("getBatteryCapacity")
-                    .invoke(mPowerProfile_);
+                    .invoke(powerProfile);
 
         } catch (Exception e) {
             e.printStackTrace();
