@@ -72,7 +72,7 @@ public class DeviceUtil {
     /**
      * Second source: the battery temperature in °C, which sits next to the CPU; 0 when unknown.
      */
-    public static float getCpuTemp1() {
+    public static float getBatteryTemp() {
         Intent battery = Utils.getApplicationByReflection().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
     }

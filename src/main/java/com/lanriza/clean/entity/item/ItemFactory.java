@@ -510,7 +510,7 @@ public class ItemFactory {
     }
 
     /**
-     * Advanced settings come before general settings. createMe1 returns only the VIP group.
+     * Advanced settings come before general settings. createMeVip returns only the VIP group.
      */
     public static List<ItemGroup> createMe() {
         List<ItemGroup> list = new ArrayList<>();
@@ -519,7 +519,7 @@ public class ItemFactory {
         return list;
     }
 
-    public static List<ItemGroup> createMe1() {
+    public static List<ItemGroup> createMeVip() {
         List<ItemGroup> list = new ArrayList<>();
         list.add(createVipSettings());
         return list;

@@ -56,7 +56,7 @@ public class MeFragment extends Fragment {
             }
         });
         recyclerView.setAdapter(new GroupItemAdapter(getLifecycleActivity(), ItemFactory.createMe(), false));
-        // Same non-scrolling setup as the first list, but filled from createMe1().
+        // Same non-scrolling setup as the first list, but filled from createMeVip().
         recyclerView1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollHorizontally() {
@@ -68,7 +68,7 @@ public class MeFragment extends Fragment {
                 return false;
             }
         });
-        recyclerView1.setAdapter(new GroupItemAdapter(getLifecycleActivity(), ItemFactory.createMe1(), false));
+        recyclerView1.setAdapter(new GroupItemAdapter(getLifecycleActivity(), ItemFactory.createMeVip(), false));
         return root;
     }
 

@@ -131,7 +131,7 @@ public class CpuCoolingActivity extends ToolBarActivity<PowerViewModel> {
         // truncated by the int cast.
         int temp = (int) DeviceUtil.getCpuTemp();
         if (temp < 1) {
-            temp = (int) DeviceUtil.getCpuTemp1();
+            temp = (int) DeviceUtil.getBatteryTemp();
         }
         tempView.setText(temp + "");
         SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
