@@ -173,7 +173,7 @@ public class ItemFactory {
      */
     public static List<ItemGroup> createHomeList() {
         List<ItemGroup> list = new ArrayList<>();
-        list.add(createSmartRecommend());
+        list.add(createSaveStorageSpace());
         list.add(createSafeProtect());
         list.add(createUsefulfunctions());
         return list;
@@ -226,7 +226,7 @@ public class ItemFactory {
         return itemGroup;
     }
 
-    private static ItemGroup createSmartRecommend() {
+    private static ItemGroup createSaveStorageSpace() {
         ItemGroup itemGroup = new ItemGroup();
         Resources resources = BaseApplication.getInstance().getResources();
         itemGroup.setHeader(new ItemData(HOME_SAVE_STORAGE_SPACE, resources.getString(R.string.key_179)));
@@ -259,7 +259,7 @@ public class ItemFactory {
         return itemGroup;
     }
 
-    private static ItemGroup createSmartRecommend1() {
+    private static ItemGroup createSmartRecommend() {
         ItemGroup itemGroup = new ItemGroup();
         Resources resources = BaseApplication.getInstance().getResources();
         itemGroup.setHeader(new ItemData(0, "智能推荐"));
@@ -653,9 +653,9 @@ public class ItemFactory {
     private static ItemGroup createAdvancedSettings() {
         ItemGroup itemGroup = new ItemGroup();
         Resources resources = BaseApplication.getInstance().getResources();
-        ItemData vip = new ItemData(0, resources.getString(R.string.key_469));
+        ItemData header = new ItemData(0, resources.getString(R.string.key_469));
 
-        itemGroup.setHeader(vip);
+        itemGroup.setHeader(header);
 
         {
             ItemData whiteListItemData = new ItemData(ME_WHITE_LIST, resources.getString(R.string.key_995), WhiteListActivity.class);
@@ -676,7 +676,7 @@ public class ItemFactory {
                 switchView.setChecked(Config.get().getCleanConfig().getAbnormalPowerConsumption());
                 // setChecked runs before this listener is attached, so showing the stored value
                 // does not write it back. Every later toggle is saved at once.
-                switchView.setOnCheckedChangeListener((_switchView, isChecked) -> {
+                switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     Config.get().getCleanConfig().setAbnormalPowerConsumption(isChecked);
                 });
                 return switchView;
