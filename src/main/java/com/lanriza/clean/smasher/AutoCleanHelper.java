@@ -65,8 +65,8 @@ public class AutoCleanHelper {
     public void runAlarmTask() {
         Context context = Utils.getApplicationByReflection();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
-        long canInTime = get().getAutoTimeInMillis();
-        Logger.d("下次执行定时任务时间为>>" + sdf.format(new Date(canInTime)));
+        long triggerTime = get().getAutoTimeInMillis();
+        Logger.d("下次执行定时任务时间为>>" + sdf.format(new Date(triggerTime)));
         Intent intent = new Intent(context, AutoCleanReceiver.class);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The fixed request code 100 with FLAG_UPDATE_CURRENT makes every call replace the same
@@ -75,11 +75,11 @@ public class AutoCleanHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On Android M and later this also fires during Doze idle.
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, canInTime, mPi);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, mPi);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            am.setExact(AlarmManager.RTC_WAKEUP, canInTime, mPi);
+            am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, mPi);
         } else {
-            am.set(AlarmManager.RTC_WAKEUP, canInTime, mPi);
+            am.set(AlarmManager.RTC_WAKEUP, triggerTime, mPi);
         }
     }
 

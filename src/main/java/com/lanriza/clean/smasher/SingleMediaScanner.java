@@ -12,26 +12,26 @@ import java.io.File;
  * Scans one file. connect() is asynchronous, so the scan starts only in onMediaScannerConnected().
  */
 public class SingleMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
-    private MediaScannerConnection mMs;
+    private MediaScannerConnection mConnection;
     private File mFile;
 
 
-    public SingleMediaScanner(Context context, File f) {
-        mFile = f;
-        mMs = new MediaScannerConnection(context, this);
-        mMs.connect();
+    public SingleMediaScanner(Context context, File file) {
+        mFile = file;
+        mConnection = new MediaScannerConnection(context, this);
+        mConnection.connect();
     }
 
 
     public void onMediaScannerConnected() {
         Logger.d("onMediaScannerConnected");
         // A null MIME type lets the scanner infer it from the file extension.
-        mMs.scanFile(mFile.getAbsolutePath(), null);
+        mConnection.scanFile(mFile.getAbsolutePath(), null);
     }
 
 
     public void onScanCompleted(String path, Uri uri) {
         // Disconnects once the single scan finishes.
-        mMs.disconnect();
+        mConnection.disconnect();
     }
 }

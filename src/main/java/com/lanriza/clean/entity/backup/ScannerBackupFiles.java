@@ -99,12 +99,12 @@ public class ScannerBackupFiles {
                     if(!backupDataMap.containsKey(key)){
                         backupDataMap.put(key, new BackupData(key));
                     }
-                    BackupFileData f = new BackupFileData(file, LargeFileType.values()[i]);
-                    f.setAppName(name);
-                    f.setIcon(icon);
-                    f.setPkg(app.getPkg());
+                    BackupFileData data = new BackupFileData(file, LargeFileType.values()[i]);
+                    data.setAppName(name);
+                    data.setIcon(icon);
+                    data.setPkg(app.getPkg());
 
-                    backupDataMap.get(key).getData().add(f);
+                    backupDataMap.get(key).getData().add(data);
                 }
             }
         }

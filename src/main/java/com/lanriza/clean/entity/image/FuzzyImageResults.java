@@ -24,7 +24,7 @@ public class FuzzyImageResults extends ImageResults {
 
     @Override
     public List<List<FileData>> divideImages(List<File> files) {
-        List<File> samllList = new ArrayList<File>();
+        List<File> smallList = new ArrayList<File>();
         for (File file : files) {
             if (!file.exists()) {
                 continue;
@@ -32,9 +32,9 @@ public class FuzzyImageResults extends ImageResults {
             // Only files up to 20 * 1024 = 20,480 bytes reach the full decode below, which keeps
             // decoding to small files.
             if (file.length() <= 20 * 1024)
-                samllList.add(file);
+                smallList.add(file);
         }
-        Iterator<File> iterator = samllList.iterator();
+        Iterator<File> iterator = smallList.iterator();
         while (iterator.hasNext()) {
             File file = iterator.next();
             // The decode is at full size. A file survives only if both its width and height are at
@@ -54,7 +54,7 @@ public class FuzzyImageResults extends ImageResults {
         // Survivors get the same per-day grouping as the other date-keyed results.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         Map<String, List<FileData>> map = new LinkedHashMap<>();
-        for (File file : samllList) {
+        for (File file : smallList) {
             String key = simpleDateFormat.format(new Date(file.lastModified()));
             if (!map.containsKey(key)) {
                 map.put(key, new ArrayList<>());
