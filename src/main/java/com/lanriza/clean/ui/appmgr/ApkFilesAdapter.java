@@ -73,8 +73,8 @@ public class ApkFilesAdapter extends GroupAdapter<ApkFilesAdapter.HeaderViewHold
 
     @Override
     public void onBindHeaderViewHolder(final HeaderViewHolder holder, final int position) {
-        ApkFilesStatistics trashInfos = mList.get(position);
-        String name = context.getString(ApkFilesType.getName(trashInfos.getType()), trashInfos.getAppInfos().size());
+        ApkFilesStatistics statistics = mList.get(position);
+        String name = context.getString(ApkFilesType.getName(statistics.getType()), statistics.getAppInfos().size());
         holder.tvClassName.setText(name);
         // The click handler reads the position from the tag rather than capturing it, so a
         // recycled holder toggles the group it currently shows.
@@ -92,13 +92,13 @@ public class ApkFilesAdapter extends GroupAdapter<ApkFilesAdapter.HeaderViewHold
         boolean isOpened = mBooleanMap.get(position);
         holder.arrowView.setRotation(isOpened ? 180 : 0);
 
-        holder.endIconView.setTag(trashInfos);
+        holder.endIconView.setTag(statistics);
         // Stored under its own key because the default tag already holds the statistics object
         // that headClickListener reads.
         holder.endIconView.setTag(R.id.item_header_position, getHeaderPosition(position));
         holder.endIconView.setOnClickListener(headClickListener);
 
-        holder.endIconView.setImageResource(trashInfos.getSelectedStateIcon());
+        holder.endIconView.setImageResource(statistics.getSelectedStateIcon());
 
     }
     /**
@@ -107,19 +107,19 @@ public class ApkFilesAdapter extends GroupAdapter<ApkFilesAdapter.HeaderViewHold
      */
     View.OnClickListener headClickListener = v -> {
         ImageView view = (ImageView) v;
-        ApkFilesStatistics infoList = (ApkFilesStatistics) v.getTag();
+        ApkFilesStatistics statistics = (ApkFilesStatistics) v.getTag();
 
-        if (!infoList.isSelectedAll()) {
-            infoList.setSelectAble(true);
+        if (!statistics.isSelectedAll()) {
+            statistics.setSelectAble(true);
         } else {
-            infoList.setSelectAble(false);
+            statistics.setSelectAble(false);
         }
-        view.setImageResource(infoList.getSelectedStateIcon());
+        view.setImageResource(statistics.getSelectedStateIcon());
         int headerPosition = (int) view.getTag(R.id.item_header_position);
         // A header position of 0 falls back to a full refresh. Otherwise the header and its items
         // are redrawn: header 4 with 3 items refreshes 4 rows starting at 4.
         if (headerPosition > 0) {
-            notifyItemRangeChanged(headerPosition, infoList.getAppInfos().size() + 1);
+            notifyItemRangeChanged(headerPosition, statistics.getAppInfos().size() + 1);
         } else {
             notifyDataSetChanged();
         }
@@ -156,14 +156,14 @@ public class ApkFilesAdapter extends GroupAdapter<ApkFilesAdapter.HeaderViewHold
      */
     View.OnClickListener contentClickListener = v -> {
         ImageView view = (ImageView) v;
-        ApkFilesStatistics infoList = (ApkFilesStatistics) view.getTag(R.id.item_content_position);
-        AppInfo trashInfo = (AppInfo) v.getTag();
-        trashInfo.setSelected(!trashInfo.isSelected());
-        view.setImageResource(trashInfo.isSelected()?R.drawable.ic_choose:R.drawable.ic_un_choose);
-        if (trashInfo.isSelected()) {
-            infoList.addSelected();
+        ApkFilesStatistics statistics = (ApkFilesStatistics) view.getTag(R.id.item_content_position);
+        AppInfo appInfo = (AppInfo) v.getTag();
+        appInfo.setSelected(!appInfo.isSelected());
+        view.setImageResource(appInfo.isSelected()?R.drawable.ic_choose:R.drawable.ic_un_choose);
+        if (appInfo.isSelected()) {
+            statistics.addSelected();
         }else {
-            infoList.removeSelected();
+            statistics.removeSelected();
         }
         onCleanableSizeChange();
         int headerPosition = (int) view.getTag(R.id.item_header_position);
@@ -183,8 +183,8 @@ public class ApkFilesAdapter extends GroupAdapter<ApkFilesAdapter.HeaderViewHold
 
         public HeaderViewHolder(View view) {
             super(view);
-            tvClassName = (TextView) view.findViewById(R.id.garbageSetHeader);
-            arrowView = (ImageView) view.findViewById(R.id.arrowView);
+            tvClassName = view.findViewById(R.id.garbageSetHeader);
+            arrowView = view.findViewById(R.id.arrowView);
             endIconView = view.findViewById(R.id.endIconView);
         }
     }

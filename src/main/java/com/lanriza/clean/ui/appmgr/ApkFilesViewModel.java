@@ -52,8 +52,8 @@ public class ApkFilesViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ApkFilesStatistics>>() {
                     @Override
-                    public void accept(List<ApkFilesStatistics> trashInfos) throws Throwable {
-                        mLiveData.postValue(trashInfos);
+                    public void accept(List<ApkFilesStatistics> statistics) throws Throwable {
+                        mLiveData.postValue(statistics);
                     }
                 }, throwable -> Logger.e("apk scan: %s", throwable));
     }
