@@ -62,12 +62,12 @@ public class UninstallViewModel extends BaseViewModel {
         for (int i = 0; i < packageInfoList.size(); i++) {
             PackageInfo packageInfo = packageInfoList.get(i);
 
-            boolean flags = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 
             // With isSystem true every package passes. With false only non-system packages do.
-            boolean reSystemApp = isSystem || !flags;
+            boolean included = isSystem || !isSystemApp;
             // This app's own package is left out of the list.
-            if (reSystemApp && !packageInfo.packageName.equals(context.getPackageName())) {
+            if (included && !packageInfo.packageName.equals(context.getPackageName())) {
                 AppInfo appInfo = getAppInfo(packageInfo);
                 appInfo.setSize(GetAppSizeO.getAppSize(context, packageInfo.packageName).getTotalBytes());
                 appStatistics.addAppInfo(appInfo);
@@ -86,10 +86,10 @@ public class UninstallViewModel extends BaseViewModel {
         CountDownLatch latch = new CountDownLatch(packageInfoList.size());
         for (int i = 0; i < packageInfoList.size(); i++) {
             PackageInfo packageInfo = packageInfoList.get(i);
-            boolean flags = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 
-            boolean reSystemApp = isSystem || !flags;
-            if (reSystemApp && !packageInfo.packageName.equals(context.getPackageName())) {
+            boolean included = isSystem || !isSystemApp;
+            if (included && !packageInfo.packageName.equals(context.getPackageName())) {
                 GetAppSizeOther.getAppSize(mPackageManager, packageInfo.packageName, new IPackageStatsObserver.Stub() {
 
                     @Override
