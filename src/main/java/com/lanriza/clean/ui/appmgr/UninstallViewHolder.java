@@ -16,7 +16,7 @@ import com.lanriza.kit.utils.StringUtil;
  */
 public class UninstallViewHolder extends RecyclerViewHolder<AppInfo> {
     @BindView(R.id.iconView)
-    ImageView ionView;
+    ImageView iconView;
 
     @BindView(R.id.nameView)
     TextView textView;
@@ -36,7 +36,7 @@ public class UninstallViewHolder extends RecyclerViewHolder<AppInfo> {
 
     @Override
     public void setData(AppInfo appInfo) {
-        ionView.setImageDrawable(appInfo.getIcon());
+        iconView.setImageDrawable(appInfo.getIcon());
         textView.setText(appInfo.getAppName());
         // lastTimeStamp holds PackageInfo.lastUpdateTime in milliseconds and is shown as a date
         // only.

@@ -21,7 +21,7 @@ public class UninstallViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if an id is absent or its view has another type. The
         // description string names the field in that error.
-        target.ionView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'ionView'", ImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", ImageView.class);
         target.textView = Utils.findRequiredViewAsType(source, R.id.nameView, "field 'textView'", TextView.class);
         target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
         target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
@@ -36,7 +36,7 @@ public class UninstallViewHolder_ViewBinding implements Unbinder {
         // Clearing target before the fields lets the guard above catch any later call.
         this.target = null;
 
-        target.ionView = null;
+        target.iconView = null;
         target.textView = null;
         target.mIvCheck = null;
         target.mTvSize = null;

@@ -15,7 +15,7 @@ import com.lanriza.kit.utils.DateTimeUtil;
 
 public class AppReportViewHolder extends RecyclerViewHolder<IGarbage> {
     @BindView(R.id.iconView)
-    ImageView ionView;
+    ImageView iconView;
 
     @BindView(R.id.tv_number)
     TextView mTvNumber;
@@ -40,9 +40,9 @@ public class AppReportViewHolder extends RecyclerViewHolder<IGarbage> {
         // The icon may be a Drawable or a resource id. Any other value leaves the recycled image
         // view showing its previous icon.
         if (icon instanceof Drawable) {
-            ionView.setImageDrawable((Drawable) icon);
+            iconView.setImageDrawable((Drawable) icon);
         } else if (icon instanceof Integer) {
-            ionView.setImageResource((int)icon);
+            iconView.setImageResource((int)icon);
         }
         textView.setText(localAppBean.getName());
         // Prefix text followed by the last-used timestamp, formatted like 2020-01-31.

@@ -19,7 +19,7 @@ public class AppReportViewHolder_ViewBinding implements Unbinder {
   public AppReportViewHolder_ViewBinding(AppReportViewHolder target, View source) {
     this.target = target;
 
-    target.ionView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'ionView'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", ImageView.class);
     target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
     target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvTime'", TextView.class);
@@ -33,7 +33,7 @@ public class AppReportViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ionView = null;
+    target.iconView = null;
     target.mTvNumber = null;
     target.mTvSize = null;
     target.mTvTime = null;
