@@ -35,8 +35,8 @@ public class AppReportViewHolder extends RecyclerViewHolder<IGarbage> {
     @Override
     public void setData(IGarbage data) {
         // Every item must be a CacheGarbage. Any other IGarbage throws ClassCastException here.
-        CacheGarbage localAppBean = (CacheGarbage) data;
-        Object icon = localAppBean.getIcon();
+        CacheGarbage garbage = (CacheGarbage) data;
+        Object icon = garbage.getIcon();
         // The icon may be a Drawable or a resource id. Any other value leaves the recycled image
         // view showing its previous icon.
         if (icon instanceof Drawable) {
@@ -44,10 +44,10 @@ public class AppReportViewHolder extends RecyclerViewHolder<IGarbage> {
         } else if (icon instanceof Integer) {
             iconView.setImageResource((int)icon);
         }
-        textView.setText(localAppBean.getName());
+        textView.setText(garbage.getName());
         // Prefix text followed by the last-used timestamp, formatted like 2020-01-31.
-        mTvTime.setText(itemView.getContext().getString(R.string.key_26) + DateTimeUtil.stampToDate(localAppBean.getLastUsedTimeStamp(), "yyyy-MM-dd"));
-        mTvSize.setText(localAppBean.getUnitSize());
+        mTvTime.setText(itemView.getContext().getString(R.string.key_26) + DateTimeUtil.stampToDate(garbage.getLastUsedTimeStamp(), "yyyy-MM-dd"));
+        mTvSize.setText(garbage.getUnitSize());
         mTvNumber.setText(mPosition + "");
     }
 }
