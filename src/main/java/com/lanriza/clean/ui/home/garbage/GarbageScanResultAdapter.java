@@ -100,7 +100,7 @@ public class GarbageScanResultAdapter extends GroupAdapter<GarbageScanResultAdap
 
     @Override
     public void onBindContentViewHolder(GarbageHolder holder, int headerPosition, int contentPosition) {
-        IGarbage garbage = (IGarbage) mContent.get(headerPosition).getGarbageSet().get(contentPosition);
+        IGarbage garbage = mContent.get(headerPosition).getGarbageSet().get(contentPosition);
         holder.titleView.setText(garbage.getName());
         holder.subTitleView.setText(SuggestType.getName(garbage.getSuggestType()));
         // The icon is either a Drawable or a resource id. Any other value leaves the recycled

@@ -73,7 +73,7 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
     @Override
     public void initData() {
         setTitle(getString(R.string.key_208));
-        ((GarbageViewModel) mViewModel).getLiveData().observe(this, garbageCategories -> {
+        mViewModel.getLiveData().observe(this, garbageCategories -> {
             // The cast expects the first set of the first category to be a LargeFileGarbage; any
             // other type throws ClassCastException. An empty result (nothing found) is taken as a
             // garbage with no files.
@@ -97,7 +97,7 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(foldViewAdapter);
         });
-        ((GarbageViewModel) mViewModel).scannSingle(GarbageType.LargeFile);
+        mViewModel.scannSingle(GarbageType.LargeFile);
     }
 
 
@@ -168,8 +168,8 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
         }
         PhotoCleanDialog dialog = new PhotoCleanDialog(this);
         dialog.setOkClickListener(v -> {
-            ((GarbageViewModel) mViewModel).setNotifyerLiveData();
-            ((GarbageViewModel) mViewModel).getNotifyerLiveData().observe(this, progress -> {
+            mViewModel.setNotifyerLiveData();
+            mViewModel.getNotifyerLiveData().observe(this, progress -> {
                 onekey.setEnabled(false);
                 onekey.setText(getString(R.string.key_18));
                 counts.clear();
@@ -179,7 +179,7 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
                 setSizeTitle(fileGarbage.getSize());
                 recyclerView.getAdapter().notifyDataSetChanged();
             });
-            ((GarbageViewModel) mViewModel).deleteLargeFiles(fileGarbage);
+            mViewModel.deleteLargeFiles(fileGarbage);
         });
         dialog.show();
     }

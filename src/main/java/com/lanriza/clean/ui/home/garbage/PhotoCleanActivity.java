@@ -59,7 +59,7 @@ public class PhotoCleanActivity extends ToolBarActivity<PhotoViewModel> {
 
     @Override
     public void initData() {
-        ((PhotoViewModel) mViewModel).getLiveData().observe(this, results -> {
+        mViewModel.getLiveData().observe(this, results -> {
             this.results = results;
             Logger.d("iamges Results=" + this.results.size());
             viewholder = new RecyclerViewAdapter<ImageFloderViewHolder, IImageResults<FileData>>(this.results) {
@@ -67,6 +67,6 @@ public class PhotoCleanActivity extends ToolBarActivity<PhotoViewModel> {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             mRecyclerView.setAdapter(viewholder);
         });
-        ((PhotoViewModel) mViewModel).scannImageResults();
+        mViewModel.scannImageResults();
     }
 }

@@ -151,14 +151,14 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     public void onClean(View view) {
         PhotoCleanDialog dialog = new PhotoCleanDialog(this);
         dialog.setOkClickListener(v -> {
-            ((PhotoViewModel) mViewModel).setNotifyerLiveData();
-            ((PhotoViewModel) mViewModel).getNotifyerLiveData().observe(this, progress -> {
+            mViewModel.setNotifyerLiveData();
+            mViewModel.getNotifyerLiveData().observe(this, progress -> {
                 // Runs after the view model posts through the notifier once deletion is done.
                 counts.clear();
                 setCleanUI();
                 mRecyclerView.getAdapter().notifyDataSetChanged();
             });
-            ((PhotoViewModel) mViewModel).deleteImages(imageResults);
+            mViewModel.deleteImages(imageResults);
         });
         dialog.show();
     }
