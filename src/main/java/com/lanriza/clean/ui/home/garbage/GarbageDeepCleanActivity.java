@@ -94,7 +94,7 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
 
     private void onAiTabSelected() {
         if (scanStep < STEP_SCAN_AI_COMPLETE) {//初始页面
-            garbageScanTodoList.setType(0);
+            garbageScanTodoList.setType(GarbageDeepScanTodoList.TYPE_AI);
         }else{
             updateScanResultView(aiGarbageSetList);
             totalGarbageView.setText(aiTotalGarbageSize[0]);
@@ -111,7 +111,7 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
             scanStep = STEP_SCANNING_MORE;
             mScanResultRecyclerView.setVisibility(View.GONE);
             garbageScanTodoList.setVisibility(View.VISIBLE);
-            garbageScanTodoList.setType(1);
+            garbageScanTodoList.setType(GarbageDeepScanTodoList.TYPE_MORE);
             floatTextView.setVisibility(View.VISIBLE);
             // The totals are reset so that size events from the second scan start from zero.
             totalGarbageView.setText("0");
