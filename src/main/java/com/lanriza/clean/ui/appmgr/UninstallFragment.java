@@ -44,8 +44,7 @@ public class UninstallFragment extends AppManagerFragment<UninstallViewModel> im
         mIvSelectStatus.setOnClickListener(this);
         mButton.setOnClickListener(this);
         mViewModel.getInstallList();
-        SimpleDividerDecoration simpleDividerDecoration = new SimpleDividerDecoration(getResources().getColor(R.color.c5));
-        mRecyclerView.addItemDecoration(simpleDividerDecoration);
+        mRecyclerView.addItemDecoration(new SimpleDividerDecoration(getResources().getColor(R.color.c5)));
         // Each event replaces appStatistics. The adapter is built only once, and later events just
         // swap in the new list.
         mViewModel.getLiveDataBus().with("app_installed_list", MGEvent.class).observe(this, mgEvent -> {

@@ -109,16 +109,12 @@ public class DataViewViewModel extends BaseViewModel {
      * Scans synchronously on the calling thread.
      */
     public BackupData scanSingleBackup(LargeFileType type) {
-        ScannerBackupFiles backupFiles = new ScannerBackupFiles();
-        return backupFiles.scanSingle(type);
+        return new ScannerBackupFiles().scanSingle(type);
     }
 
     public void scannBackupFiles() {
         // The empty string only triggers the map, so scanAll runs on the io thread.
-        Observable.just("").map(s -> {
-            ScannerBackupFiles backupFiles = new ScannerBackupFiles();
-            return backupFiles.scanAll();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(backupData -> mLiveData.postValue(backupData));
+        Observable.just("").map(s -> new ScannerBackupFiles().scanAll()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(backupData -> mLiveData.postValue(backupData));
     }
 
 

@@ -179,8 +179,7 @@ public class GarbageDeepCleanActivity extends ToolBarActivity<GarbageViewModel> 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mScanResultRecyclerView.setLayoutManager(layoutManager);
         }
-        GarbageScanResultAdapter mAdapter = new GarbageScanResultAdapter(this,mViewModel,aiGarbageSets);
-        mScanResultRecyclerView.setAdapter(mAdapter);
+        mScanResultRecyclerView.setAdapter(new GarbageScanResultAdapter(this,mViewModel,aiGarbageSets));
     }
     private String[] aiTotalGarbageSize;
     protected List<GarbageSet> aiGarbageSetList;

@@ -72,14 +72,12 @@ public class NotificationSettingActivity extends ToolBarActivity<NotificationVie
                         mThirdAppBeans.add(localAppBean);
                     }
                 }
-                RecyclerViewAdapter thirdApapter = new RecyclerViewAdapter<NotificationAppViewHolder, LocalAppBean>(mThirdAppBeans) {
-                };
-                recyclerView.setAdapter(thirdApapter);
+                recyclerView.setAdapter(new RecyclerViewAdapter<NotificationAppViewHolder, LocalAppBean>(mThirdAppBeans) {
+                });
                 // With no social apps, the social list and its three switches are hidden.
                 if (mSocialAppBeans.size() > 0) {
-                    RecyclerViewAdapter socialApapter = new RecyclerViewAdapter<NotificationAppViewHolder, LocalAppBean>(mSocialAppBeans) {
-                    };
-                    socialRecyclerView.setAdapter(socialApapter);
+                    socialRecyclerView.setAdapter(new RecyclerViewAdapter<NotificationAppViewHolder, LocalAppBean>(mSocialAppBeans) {
+                    });
                 } else {
                     switchSocialView.setVisibility(View.GONE);
                     switchDisableView.setVisibility(View.GONE);
