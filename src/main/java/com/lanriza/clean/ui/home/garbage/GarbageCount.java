@@ -4,7 +4,7 @@ import com.lanriza.clean.entity.garbage.IGarbage;
 import com.lanriza.kit.utils.StringUtil;
 
 /**
- * Running total of garbage sizes. Despite its name, getGarbage adds one item's size to the total.
+ * Running total of garbage sizes. addGarbage adds one item's size to the total.
  */
 public class GarbageCount {
     private long totalGarbageSize;
@@ -12,8 +12,8 @@ public class GarbageCount {
 
     }
 
-    public void getGarbage(IGarbage g ) {
-        totalGarbageSize += g.getSize();
+    public void addGarbage(IGarbage garbage) {
+        totalGarbageSize += garbage.getSize();
     }
 
     public String[] getTotalGarbageUnitSize() {

@@ -156,7 +156,7 @@ public class GarbageViewModel extends BaseViewModel {
 
         @Override
         public void onScanGarbage(IGarbage garbage) {
-            mGarbageCount.getGarbage(garbage);
+            mGarbageCount.addGarbage(garbage);
             getLiveDataBus().with("garbage_scan_size_change")
                     .postValue(new MGEvent(0, mGarbageCount.getTotalGarbageUnitSize()));
         }
@@ -196,7 +196,7 @@ public class GarbageViewModel extends BaseViewModel {
                     if (!in.isCleanable()) leftSet.addGarbage(in);
                 }
                 leftSet.setCleanable(false);
-                for (IGarbage in : leftSet.getGarbageSet()) leftCount.getGarbage(in);
+                for (IGarbage in : leftSet.getGarbageSet()) leftCount.addGarbage(in);
                 if (!leftSet.getGarbageSet().isEmpty()) left.add(leftSet);
             }
             getLiveDataBus().with("garbage_scan_size_change").postValue(new MGEvent(0, leftCount.getTotalGarbageUnitSize()));
