@@ -53,13 +53,13 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
     @BindView(R.id.cache_linear)
     LinearLayout cacheLinear;
     @BindView(R.id.cache_total)
-    TextView chacheTotal;
+    TextView cacheTotal;
     @BindView(R.id.cache_list)
     LinearLayout cacheList;
     @BindView(R.id.clean)
     Button clean;
     @BindView(R.id.check)
-    ImageView chekc;
+    ImageView checkAllView;
     @BindView(R.id.list)
     RecyclerView recyclerView;
     IGarbage specialGarbage;
@@ -114,7 +114,7 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
         });
         mViewModel.scannSingle(GarbageType.AppSpecial);
 
-        chekc.setOnClickListener(clicker);
+        checkAllView.setOnClickListener(clicker);
         clean.setOnClickListener(clicker);
 
 
@@ -137,7 +137,7 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
             // The icon starts from the rows' own states, as no listener fires for rows that
             // start unchecked.
             isAll = isAllChecked(dataMap.get("CACHE"));
-            chekc.setSelected(isAll);
+            checkAllView.setSelected(isAll);
             long total = 0;
             for (IGarbage garbage : dataMap.get("CACHE")) {
                 total += garbage.getSize();
@@ -163,22 +163,22 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
                     boolean isCheckAll = isAllChecked(dataMap.get("CACHE"));
                     if (isAll != isCheckAll) {
                         isAll = isCheckAll;
-                        chekc.setSelected(isAll);
+                        checkAllView.setSelected(isAll);
                     }
                     clean.setEnabled(!counts.isEmpty());
-                    chekc.setSelected(isCheckAll);
+                    checkAllView.setSelected(isCheckAll);
                 });
                 checkBox.setChecked(garbage.isCleanable());
                 cacheList.addView(root);
                 checkBoxList.add(checkBox);
             }
             // This total covers every cache item, selected or not.
-            chacheTotal.setText(getSpan(getString(R.string.key_161), Utils.bytes2kb(total), R.color.colorPrimary, 13));
+            cacheTotal.setText(getSpan(getString(R.string.key_161), Utils.bytes2kb(total), R.color.colorPrimary, 13));
         } else {
             // With no cache items, the button stays disabled and the select-all icon is hidden.
             clean.setEnabled(false);
-            chekc.setVisibility(View.GONE);
-            chacheTotal.setText(getSpan(getString(R.string.key_161), Utils.bytes2kb(0l), R.color.colorPrimary, 13));
+            checkAllView.setVisibility(View.GONE);
+            cacheTotal.setText(getSpan(getString(R.string.key_161), Utils.bytes2kb(0l), R.color.colorPrimary, 13));
         }
         Logger.d("isEnable=="+clean.isEnabled());
     }

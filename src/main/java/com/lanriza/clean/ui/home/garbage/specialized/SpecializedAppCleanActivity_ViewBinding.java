@@ -29,10 +29,10 @@ public class SpecializedAppCleanActivity_ViewBinding implements Unbinder {
     target.textView = Utils.findRequiredViewAsType(source, R.id.tv, "field 'textView'", TextView.class);
     target.available = Utils.findRequiredViewAsType(source, R.id.available, "field 'available'", TextView.class);
     target.cacheLinear = Utils.findRequiredViewAsType(source, R.id.cache_linear, "field 'cacheLinear'", LinearLayout.class);
-    target.chacheTotal = Utils.findRequiredViewAsType(source, R.id.cache_total, "field 'chacheTotal'", TextView.class);
+    target.cacheTotal = Utils.findRequiredViewAsType(source, R.id.cache_total, "field 'cacheTotal'", TextView.class);
     target.cacheList = Utils.findRequiredViewAsType(source, R.id.cache_list, "field 'cacheList'", LinearLayout.class);
     target.clean = Utils.findRequiredViewAsType(source, R.id.clean, "field 'clean'", Button.class);
-    target.chekc = Utils.findRequiredViewAsType(source, R.id.check, "field 'chekc'", ImageView.class);
+    target.checkAllView = Utils.findRequiredViewAsType(source, R.id.check, "field 'checkAllView'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -47,10 +47,10 @@ public class SpecializedAppCleanActivity_ViewBinding implements Unbinder {
     target.textView = null;
     target.available = null;
     target.cacheLinear = null;
-    target.chacheTotal = null;
+    target.cacheTotal = null;
     target.cacheList = null;
     target.clean = null;
-    target.chekc = null;
+    target.checkAllView = null;
     target.recyclerView = null;
   }
 }

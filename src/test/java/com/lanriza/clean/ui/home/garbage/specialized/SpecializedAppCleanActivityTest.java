@@ -48,9 +48,9 @@ public class SpecializedAppCleanActivityTest {
         assertEquals(1, activity.cacheList.getChildCount());
         assertEquals("WhatsApp", ((TextView) activity.cacheList.getChildAt(0).findViewById(R.id.tv)).getText().toString());
         assertTrue(activity.clean.isEnabled());
-        activity.chekc.performClick();
+        activity.checkAllView.performClick();
         assertFalse(activity.clean.isEnabled());
-        activity.chekc.performClick();
+        activity.checkAllView.performClick();
         activity.clean.performClick();
         assertFalse(cache.exists() || files.exists());
         assertTrue(notInstalled.exists() && photo.exists());
