@@ -208,19 +208,19 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
 
     // Updates the clean button with the selected size and reports whether every item is selected
     boolean isAllChecked( List<IGarbage> garbages) {
-        // i counts unselected items and reaches 0 when all are selected, which includes an empty
-        // list. Example: sizes 1024, 2048 and 512, with the first two selected, give s = 3072 and
-        // i = 1, so this returns false.
-        int i = garbages.size();
-        long s = 0;
+        // unchecked counts unselected items and reaches 0 when all are selected, which includes an
+        // empty list. Example: sizes 1024, 2048 and 512, with the first two selected, give
+        // checkedSize = 3072 and unchecked = 1, so this returns false.
+        int unchecked = garbages.size();
+        long checkedSize = 0;
         for (IGarbage garbage : garbages) {
             if (garbage.isCleanable()) {
-                s += garbage.getSize();
-                i--;
+                checkedSize += garbage.getSize();
+                unchecked--;
             }
         }
-        clean.setText(getString(R.string.key_18) + (s == 0 ? "" : "  " + Utils.bytes2kb(s)));
-        return i == 0;
+        clean.setText(getString(R.string.key_18) + (checkedSize == 0 ? "" : "  " + Utils.bytes2kb(checkedSize)));
+        return unchecked == 0;
     }
 
     View.OnClickListener clicker = view -> {
@@ -238,12 +238,12 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
                 if (!view.isEnabled()||dataMap == null || !dataMap.containsKey("CACHE")){
                     return;
                 }
-                // i counts the items before removal. The rows are rebuilt only if the remaining
-                // size differs, meaning something was cleaned. Iterator.remove keeps the removal
-                // legal during iteration.
-                int i = 0;
+                // countBefore counts the items before removal. The rows are rebuilt only if the
+                // remaining size differs, meaning something was cleaned. Iterator.remove keeps the
+                // removal legal during iteration.
+                int countBefore = 0;
                 for (Iterator<IGarbage> iterator = dataMap.get("CACHE").iterator(); iterator.hasNext(); ) {
-                    i++;
+                    countBefore++;
                     IGarbage garbage = iterator.next();
                     if (garbage.isCleanable()) {
                         garbage.clean();
@@ -251,7 +251,7 @@ public class SpecializedAppCleanActivity extends ToolBarActivity<GarbageViewMode
                         counts.remove(garbage);
                     }
                 }
-                if (dataMap.get("CACHE").size() != i) {
+                if (dataMap.get("CACHE").size() != countBefore) {
                     setCacheData();
                 }
                 break;
