@@ -25,7 +25,7 @@ public class PhotoCleanActivity extends ToolBarActivity<PhotoViewModel> {
     @BindView(R.id.list)
     RecyclerView mRecyclerView;
     List<IImageResults<FileData>> results;
-    RecyclerViewAdapter<ImageFloderViewHolder, IImageResults<FileData>> viewholder;
+    RecyclerViewAdapter<ImageFloderViewHolder, IImageResults<FileData>> adapter;
 
     @Override
     public int getLayoutResID() {
@@ -62,10 +62,10 @@ public class PhotoCleanActivity extends ToolBarActivity<PhotoViewModel> {
         mViewModel.getLiveData().observe(this, results -> {
             this.results = results;
             Logger.d("iamges Results=" + this.results.size());
-            viewholder = new RecyclerViewAdapter<ImageFloderViewHolder, IImageResults<FileData>>(this.results) {
+            adapter = new RecyclerViewAdapter<ImageFloderViewHolder, IImageResults<FileData>>(this.results) {
             };
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            mRecyclerView.setAdapter(viewholder);
+            mRecyclerView.setAdapter(adapter);
         });
         mViewModel.scannImageResults();
     }

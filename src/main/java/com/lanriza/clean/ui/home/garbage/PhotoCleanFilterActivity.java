@@ -36,7 +36,7 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     TextView clean;
     MenuItem menuItem;
     IImageResults<FileData> imageResults;
-    RecyclerViewAdapter<ImageFilterViewHolder, List<FileData>> viewholder;
+    RecyclerViewAdapter<ImageFilterViewHolder, List<FileData>> adapter;
     boolean isAll = false;
     List<FileData> counts = new ArrayList<>();
     /**
@@ -64,10 +64,10 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     @Override
     public void initData() {
         setCleanUI();
-        viewholder = new RecyclerViewAdapter<ImageFilterViewHolder, List<FileData>>(imageResults.getDatas()) {
+        adapter = new RecyclerViewAdapter<ImageFilterViewHolder, List<FileData>>(imageResults.getDatas()) {
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(viewholder);
+        mRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -115,12 +115,12 @@ public class PhotoCleanFilterActivity extends ToolBarActivity<PhotoViewModel> im
     }
 
     @Override
-    public void countCallback(FileData compressCountData, boolean ischecked) {
-        if (compressCountData != null) {
-            if (ischecked && !counts.contains(compressCountData)) {
-                counts.add(compressCountData);
-            } else if (!ischecked && counts.contains(compressCountData)) {
-                counts.remove(compressCountData);
+    public void countCallback(FileData fileData, boolean ischecked) {
+        if (fileData != null) {
+            if (ischecked && !counts.contains(fileData)) {
+                counts.add(fileData);
+            } else if (!ischecked && counts.contains(fileData)) {
+                counts.remove(fileData);
             }
         }
         long length = 0L;
