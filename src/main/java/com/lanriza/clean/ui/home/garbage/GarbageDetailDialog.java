@@ -52,7 +52,7 @@ public class GarbageDetailDialog extends FullScreenDialog<TextView, IGarbage> {
     @Override
     protected void onOkClick(View view) {
         // The mode comes from the undo button's visibility, not from a separate flag.
-        if (isDoWhileListAction()) {
+        if (isDoWhiteListAction()) {
             doMoveToWhiteList();
         } else {
             doClean();
@@ -94,12 +94,12 @@ public class GarbageDetailDialog extends FullScreenDialog<TextView, IGarbage> {
     }
 
     // The undo button is only shown while the whitelist action is selected
-    private boolean isDoWhileListAction() {
+    private boolean isDoWhiteListAction() {
         return btnUndo.getVisibility() == View.VISIBLE;
     }
 
     private void showWhitelistUi() {
-        // Whitelist mode hides cancel and shows undo, which makes isDoWhileListAction() true. The
+        // Whitelist mode hides cancel and shows undo, which makes isDoWhiteListAction() true. The
         // whitelist button is disabled so it cannot be pressed again while selected.
         cancelView.setVisibility(View.GONE);
         btnUndo.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class GarbageDetailDialog extends FullScreenDialog<TextView, IGarbage> {
     private void showCleanUi() {
         cancelView.setVisibility(View.VISIBLE);
         okView.setText(R.string.key_18);
-        // INVISIBLE keeps the button's space in the layout while returning isDoWhileListAction()
+        // INVISIBLE keeps the button's space in the layout while returning isDoWhiteListAction()
         // to false.
         btnUndo.setVisibility(View.INVISIBLE);
         btnWhiteList.setEnabled(true);

@@ -176,7 +176,7 @@ public class GarbageScanResultAdapter extends GroupAdapter<GarbageScanResultAdap
     };
 
     // Removes the garbage from its set and notifies the row below the given header position
-    private void removeGarbageFromList(IGarbage garbage, int posision) {
+    private void removeGarbageFromList(IGarbage garbage, int headerPosition) {
         for (GarbageSet garbageSet : mContent) {
             int pos = garbageSet.deleteGarbage(garbage);
             if (pos >= 0) {
@@ -184,8 +184,8 @@ public class GarbageScanResultAdapter extends GroupAdapter<GarbageScanResultAdap
                 // position + 1 + index. For example, header 6 and index 2 give row 9. Only the
                 // first set holding the garbage is changed. The rows below move up one, so they
                 // are bound again to carry their new header positions in their tags.
-                notifyItemRemoved(posision + pos + 1);
-                notifyItemRangeChanged(posision + pos + 1, getItemCount() - posision - pos - 1);
+                notifyItemRemoved(headerPosition + pos + 1);
+                notifyItemRangeChanged(headerPosition + pos + 1, getItemCount() - headerPosition - pos - 1);
                 // The removed item no longer counts in the size to clean.
                 onCleanableSizeChange();
                 break;
