@@ -124,8 +124,8 @@ public class GarbageCleanActivity extends ToolBarActivity<GarbageViewModel> {
         } else {
             // A LiveData emission means the scan has finished. The button text comes from the
             // totals that the size-change events wrote into the views.
-            mViewModel.getLiveData().observe(this, GarbageSets -> {
-                onScanComplete(GarbageSets);
+            mViewModel.getLiveData().observe(this, garbageSets -> {
+                onScanComplete(garbageSets);
                 onSelectCleanSizeUpdate(totalGarbageView.getText().toString() + unitView.getText().toString());
             });
             mViewModel.getLiveDataBus().with("garbage_scan_change", MGEvent.class).observe(this, action -> {

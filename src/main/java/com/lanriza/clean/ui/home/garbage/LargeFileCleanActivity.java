@@ -90,8 +90,8 @@ public class LargeFileCleanActivity extends ToolBarActivity<GarbageViewModel> im
             // getData().
             foldViewAdapter = new FoldViewAdapter<LargeFileGourpViewHolder, LargeFileChildViewHolder, LargeData, LargeFileData>(fileGarbage.getData()) {
                 @Override
-                public List<LargeFileData> getItemListForSection(LargeData d, int s) {
-                    return d.getData();
+                public List<LargeFileData> getItemListForSection(LargeData section, int sectionIndex) {
+                    return section.getData();
                 }
             };
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
