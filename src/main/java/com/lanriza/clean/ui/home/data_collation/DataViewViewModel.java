@@ -56,11 +56,11 @@ public class DataViewViewModel extends BaseViewModel {
      * package and type; otherwise the item is cleaned. After each file the 1-based count is
      * posted, e.g. three files post 1, 2, 3, and the caller treats count == list size as done.
      */
-    public void doFiles(Context context, List<LargeFileData> counts, LargeFileType type, boolean isSend) {
+    public void doFiles(Context context, List<LargeFileData> files, LargeFileType type, boolean isSend) {
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             Logger.d("do files pre=="+cancel);
             int count=1;
-            for (LargeFileData item : counts) {
+            for (LargeFileData item : files) {
                 if(cancel){
                     break;
                 }

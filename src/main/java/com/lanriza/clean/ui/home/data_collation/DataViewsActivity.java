@@ -138,14 +138,14 @@ public class DataViewsActivity extends ToolBarActivity<DataViewViewModel> implem
             // A fresh live data is created before observing, so counts from an earlier batch are
             // not delivered here.
             mViewModel.setCountLiveData();
-            mViewModel.getCountLiveData().observe(DataViewsActivity.this, integer -> {
+            mViewModel.getCountLiveData().observe(DataViewsActivity.this, count -> {
                 if(isDestroyed()||getAdmissionTransitions()==null){
                     return;
                 }
-                ((FileProgressTransitions) getAdmissionTransitions()).setCurrentCount(integer);
+                ((FileProgressTransitions) getAdmissionTransitions()).setCurrentCount(count);
                 // Done once the posted count equals the number of checked files; the fragments are
                 // told before the files leave largeData.
-                if(integer==counts.size()){
+                if(count==counts.size()){
                     mViewModel.getCountLiveData().removeObservers(DataViewsActivity.this);
                     isProgressing=false;
                     removeHandled(counts);
