@@ -128,9 +128,9 @@ public class NotificationSettingActivity extends ToolBarActivity<NotificationVie
      * Sets the flag on every loaded app and refreshes both lists (the social one has no adapter
      * when no social app is installed).
      */
-    private void changeState(boolean b) {
+    private void changeState(boolean checked) {
         for (LocalAppBean appBean : mLocalAppBeans) {
-            appBean.setCheck(b);
+            appBean.setCheck(checked);
             recyclerView.getAdapter().notifyDataSetChanged();
         }
         if (socialRecyclerView.getAdapter() != null) {
