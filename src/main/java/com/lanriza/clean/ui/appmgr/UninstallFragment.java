@@ -18,7 +18,7 @@ import com.lanriza.kit.widget.SimpleDividerDecoration;
  * Lists installed apps, lets the user pick some, and uninstalls the picks one package at a time.
  */
 public class UninstallFragment extends AppManagerFragment<UninstallViewModel> implements View.OnClickListener, InstallStateReceiver.OnInstallStateChangedListener {
-    static final int RESULT_CODE_UNINSTALL = 1001;
+    static final int REQUEST_CODE_UNINSTALL = 1001;
     TextView mTvSize;
     TextView mTvNumber;
     ImageView mIvSelectStatus;
@@ -127,7 +127,7 @@ public class UninstallFragment extends AppManagerFragment<UninstallViewModel> im
             return;
         }
         String packageName = appStatistics.getSelectedAppInfos().get(0).getPackageName();
-        AppUtils.uninstall(this, packageName, RESULT_CODE_UNINSTALL);
+        AppUtils.uninstall(this, packageName, REQUEST_CODE_UNINSTALL);
         for (AppInfo info : appStatistics.getAppInfos()) {
             if (info.getPackageName().equals(packageName)) {
                 info.setSelected(false);
@@ -161,7 +161,7 @@ public class UninstallFragment extends AppManagerFragment<UninstallViewModel> im
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so the next package follows whether or not the last
         // uninstall went through.
-        if (requestCode == RESULT_CODE_UNINSTALL) {
+        if (requestCode == REQUEST_CODE_UNINSTALL) {
             uninstallApp();
         }
     }
