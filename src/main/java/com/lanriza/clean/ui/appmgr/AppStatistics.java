@@ -65,7 +65,7 @@ public class AppStatistics {
      * The info should already be in the selection, because the count and size are lowered without
      * checking membership.
      */
-    public void removeSelecetd(AppInfo info) {
+    public void removeSelected(AppInfo info) {
         selectedAppInfos.remove(info);
         selectedSize -= info.getSize();
         selectedNum -= 1;

@@ -62,7 +62,7 @@ public class UninstallFragment extends AppManagerFragment<UninstallViewModel> im
                         if (info.isSelected()) {
                             info.setSelected(false);
                             uninstallViewHolder.mIvCheck.setActivated(false);
-                            appStatistics.removeSelecetd(info);
+                            appStatistics.removeSelected(info);
                         } else {
                             info.setSelected(true);
                             uninstallViewHolder.mIvCheck.setActivated(true);
@@ -140,7 +140,7 @@ public class UninstallFragment extends AppManagerFragment<UninstallViewModel> im
         // advances past the change.
         for (AppInfo info : appStatistics.getSelectedAppInfos()) {
             if (info.getPackageName().equals(packageName)) {
-                appStatistics.removeSelecetd(info);
+                appStatistics.removeSelected(info);
                 break;
             }
         }
