@@ -17,7 +17,7 @@ public class PhoneAccelerateViewHolder extends RecyclerViewHolder<AccelerateInfo
 
 
     @BindView(R.id.iconView)
-    ImageView ionView;
+    ImageView iconView;
     @BindView(R.id.nameView)
     TextView textView;
     @BindView(R.id.iv_check)
@@ -32,7 +32,7 @@ public class PhoneAccelerateViewHolder extends RecyclerViewHolder<AccelerateInfo
 
     @Override
     public void setData(AccelerateInfo data) {
-        ionView.setImageDrawable(data.getIcon());
+        iconView.setImageDrawable(data.getIcon());
         textView.setText(data.getAppName());
         mIvCheck.setActivated(data.isChecked());
         // The tag carries the bound item, so the listener updates whichever item this recycled

@@ -18,7 +18,7 @@ public class PhoneAccelerateViewHolder_ViewBinding implements Unbinder {
   public PhoneAccelerateViewHolder_ViewBinding(PhoneAccelerateViewHolder target, View source) {
     this.target = target;
 
-    target.ionView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'ionView'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", ImageView.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.nameView, "field 'textView'", TextView.class);
     target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
     target.mTvAdviceKeep = Utils.findRequiredViewAsType(source, R.id.tv_advice_keep, "field 'mTvAdviceKeep'", TextView.class);
@@ -31,7 +31,7 @@ public class PhoneAccelerateViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ionView = null;
+    target.iconView = null;
     target.textView = null;
     target.mIvCheck = null;
     target.mTvAdviceKeep = null;

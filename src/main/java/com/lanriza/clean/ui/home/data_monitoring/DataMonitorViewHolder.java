@@ -16,7 +16,7 @@ import com.lanriza.kit.base.RecyclerViewHolder;
  */
 public class DataMonitorViewHolder extends RecyclerViewHolder<DataMonitorInfo> {
     @BindView(R.id.iconView)
-    ImageView ionView;
+    ImageView iconView;
     @BindView(R.id.nameView)
     TextView textView;
     /**
@@ -33,7 +33,7 @@ public class DataMonitorViewHolder extends RecyclerViewHolder<DataMonitorInfo> {
 
     @Override
     public void setData(DataMonitorInfo dataMonitorInfo) {
-        ionView.setImageDrawable(dataMonitorInfo.getIcon());
+        iconView.setImageDrawable(dataMonitorInfo.getIcon());
         textView.setText(dataMonitorInfo.getAppName());
         // Raw bytes are formatted by Utils.bytes2kb.
         mTvSize.setText(Utils.bytes2kb(dataMonitorInfo.getDataMonitorSize()));

@@ -24,7 +24,7 @@ public class DataMonitorViewHolder_ViewBinding implements Unbinder {
   public DataMonitorViewHolder_ViewBinding(DataMonitorViewHolder target, View source) {
     this.target = target;
 
-    target.ionView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'ionView'", ImageView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", ImageView.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.nameView, "field 'textView'", TextView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
@@ -37,7 +37,7 @@ public class DataMonitorViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ionView = null;
+    target.iconView = null;
     target.textView = null;
     target.mProgressBar = null;
     target.mTvSize = null;
