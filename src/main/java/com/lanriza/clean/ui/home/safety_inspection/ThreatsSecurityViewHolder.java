@@ -86,7 +86,7 @@ public class ThreatsSecurityViewHolder extends RecyclerViewHolder<ISecurity> {
               if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
               // The context must be SafetyInspectionActivity, or the cast throws
               // ClassCastException.
-              iSecurity.ingornAction((Activity) itemView.getContext());
+              iSecurity.ignoreAction((Activity) itemView.getContext());
               ((SafetyInspectionActivity)itemView.getContext()).ignoreItem(getAdapterPosition());
               break;
            case R.id.tv_restore:

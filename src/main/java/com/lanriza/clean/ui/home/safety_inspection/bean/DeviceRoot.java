@@ -33,7 +33,7 @@ public class DeviceRoot implements ISecurity {
     }
 
     @Override
-    public void ingornAction(Activity activity) {
+    public void ignoreAction(Activity activity) {
         Config.get().getSecurityConfig().setIsUsbIgnore(true);
     }
 

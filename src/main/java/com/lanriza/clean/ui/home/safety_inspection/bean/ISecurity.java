@@ -14,6 +14,6 @@ public interface ISecurity {
     int getIcon();
     boolean isIgnore();
     boolean isRestore();
-    void ingornAction(Activity activity);
+    void ignoreAction(Activity activity);
     void restoreAction(Activity activity);
 }

@@ -32,7 +32,7 @@ public class OverCharging implements ISecurity {
     }
 
     @Override
-    public void ingornAction(Activity activity) {
+    public void ignoreAction(Activity activity) {
         // Ignoring sets the overcharging-ignore flag in the shared security config.
         Config.get().getSecurityConfig().setIsOverchargingIgnore(true);
     }

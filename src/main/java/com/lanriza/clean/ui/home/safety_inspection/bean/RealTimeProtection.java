@@ -43,7 +43,7 @@ public class RealTimeProtection implements ISecurity {
     }
 
     @Override
-    public void ingornAction(Activity activity) {
+    public void ignoreAction(Activity activity) {
 
     }
 

@@ -34,7 +34,7 @@ public class USBDebug implements ISecurity {
     }
 
     @Override
-    public void ingornAction(Activity activity) {
+    public void ignoreAction(Activity activity) {
         Config.get().getSecurityConfig().setIsUsbIgnore(true);
     }
 

@@ -30,7 +30,7 @@ public class WifiDisabled implements ISecurity {
     }
 
     @Override
-    public void ingornAction(Activity activity) {
+    public void ignoreAction(Activity activity) {
         // Ignoring sets the Wi-Fi ignore flag in the shared security config.
         Config.get().getSecurityConfig().setIsWifiIgnore(true);
     }
