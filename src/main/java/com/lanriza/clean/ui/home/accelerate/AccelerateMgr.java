@@ -33,16 +33,14 @@ public class AccelerateMgr {
             long beginTime = NetworkStatesHelper.getTimesmorning();//只能属于今天的东西
 
             List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, beginTime, endTime);
-            long beginTimes = beginTime;
-
             for (UsageStats item : usageStatsList) {
                 if (context.getPackageName().equals(item.getPackageName())) {
                     continue;
                 }
                 // An app is dropped if it has no foreground time or was last used before
                 // beginTime.
-                if (item.getTotalTimeInForeground() > 0 && item.getLastTimeUsed() > beginTimes) {
-                    if(isSeepdUp(spSpeedInfoList,item.getPackageName())){
+                if (item.getTotalTimeInForeground() > 0 && item.getLastTimeUsed() > beginTime) {
+                    if(isSpeededUp(spSpeedInfoList,item.getPackageName())){
                         continue;
                     }//已经加速了的
                     AccelerateInfo localAppBean = new AccelerateInfo();
@@ -81,7 +79,7 @@ public class AccelerateMgr {
     /**
      * Matches by exact package name. A null or empty list means nothing has been sped up.
      */
-    private static boolean isSeepdUp(List<SpSpeedInfo> infoList, String packageName) {
+    private static boolean isSpeededUp(List<SpSpeedInfo> infoList, String packageName) {
         if(infoList==null||infoList.isEmpty()) {
             return false;
         }
