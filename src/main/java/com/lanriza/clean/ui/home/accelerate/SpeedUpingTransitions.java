@@ -87,7 +87,6 @@ public class SpeedUpingTransitions extends BaseTransitions {
         if (repeatCount < 2) {
             repeatCount = 2;
         }
-        final int finalSpeedSize = speedSize;
         List<Animator> animatorList = new ArrayList<>();
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(mIvAcceleration, "translationX", -6f, 6f, -6f);
         animatorX.setDuration(300);
@@ -121,13 +120,13 @@ public class SpeedUpingTransitions extends BaseTransitions {
                     return;
                 }
                 upAnim();
-                long tempsize = 0;
-                for (int i = 0; i < finalSpeedSize; i++) {
+                long freedMb = 0;
+                for (int i = 0; i < speedSize; i++) {
                     // Compound assignment truncates to long, so each app adds a random whole 0–79.
                     // For 3 apps the text shows at most 237 MB, converted to bytes for formatting.
-                    tempsize += (Math.random() * 80);
+                    freedMb += (Math.random() * 80);
                 }
-                mTvTip.setText(getString(R.string.key_342, String.valueOf(finalSpeedSize), StringUtil.formatFileSize(tempsize * 1024 * 1024)));
+                mTvTip.setText(getString(R.string.key_342, String.valueOf(speedSize), StringUtil.formatFileSize(freedMb * 1024 * 1024)));
                 showAd();
                 finishRainAnim();
             }
@@ -141,7 +140,7 @@ public class SpeedUpingTransitions extends BaseTransitions {
             public void onAnimationRepeat(Animator animator) {
                 // Stops at the app count. With one app, the second of the minimum two repeats adds
                 // no text.
-                if (speedRepeat == finalSpeedSize) {
+                if (speedRepeat == speedSize) {
                     return;
                 }
                 if (infoList == null) {
@@ -151,7 +150,7 @@ public class SpeedUpingTransitions extends BaseTransitions {
                 // Guards the index in case infoList was replaced by a shorter list after the shake
                 // started.
                 if (speedRepeat - 1 < infoList.size()) {
-                    mTvTip.setText(getString(R.string.key_338, infoList.get(speedRepeat - 1).getAppName()) + "\n\n" + String.format("%d/%d", speedRepeat, finalSpeedSize));
+                    mTvTip.setText(getString(R.string.key_338, infoList.get(speedRepeat - 1).getAppName()) + "\n\n" + String.format("%d/%d", speedRepeat, speedSize));
                 }
             }
         });
@@ -173,7 +172,7 @@ public class SpeedUpingTransitions extends BaseTransitions {
             } else if (rainCount == 4) {
                 rainAnim(mLayoutRain.getChildAt(i), 400, 1000);
             } else if (rainCount == 5) {
-                rainAnim(mLayoutRain.getChildAt(i), 000, 800);
+                rainAnim(mLayoutRain.getChildAt(i), 0, 800);
             } else if (rainCount == 6) {
                 rainAnim(mLayoutRain.getChildAt(i), 100, 800);
             }
