@@ -27,8 +27,7 @@ import com.lanriza.kit.utils.PermissionsUtils;
  */
 public class PermissionItemView extends LinearLayout implements View.OnClickListener {
     /**
-     * Request code for the location-service and runtime permission requests; the other settings
-     * pages pass a literal 100.
+     * Request code for every settings page and runtime permission request a row opens.
      */
     public static final int REQUEST_PERMISSION_CODE = 100;
 
@@ -81,20 +80,20 @@ public class PermissionItemView extends LinearLayout implements View.OnClickList
             case NotificationAccess:
                 isPermissionOpen = DeviceUtil.isNotificationListenerEnable(getContext());
                 actionRunnable = () -> {
-                    DeviceUtil.startNotificationAccessSetting((Activity) getContext(), 100);
+                    DeviceUtil.startNotificationAccessSetting((Activity) getContext(), REQUEST_PERMISSION_CODE);
                 };
                 break;
             case UsageDataAccess:
             case AccessDeviceStatus:
                 isPermissionOpen = DeviceUtil.isStatAccessPermissionSet(getContext());
                 actionRunnable = () -> {
-                    DeviceUtil.startStatAccessPage((Activity) getContext(), 100);
+                    DeviceUtil.startStatAccessPage((Activity) getContext(), REQUEST_PERMISSION_CODE);
                 };
                 break;
             case Accessibility:
                 isPermissionOpen = DeviceUtil.accessibilityServiceIsRunning(getContext(), AccelerationService.class.getName());
                 actionRunnable = () -> {
-                    DeviceUtil.startAccessibilityService((Activity) getContext(), 100);
+                    DeviceUtil.startAccessibilityService((Activity) getContext(), REQUEST_PERMISSION_CODE);
                 };
                 break;
             case LocationService:
