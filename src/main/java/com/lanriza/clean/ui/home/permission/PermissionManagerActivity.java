@@ -53,9 +53,9 @@ public class PermissionManagerActivity extends ToolBarActivity {
             contentView.addView(titleView, layoutParams);
             for (PermissionGroupData permissionGroupData : permissionListData.getPermissionGroupDataList()) {
                 PermissionGroupView permissionGroupView = new PermissionGroupView(this);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams2.topMargin = (int) getResources().getDimension(R.dimen.dp_24);
-                contentView.addView(permissionGroupView, layoutParams2);
+                LinearLayout.LayoutParams groupLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                groupLayoutParams.topMargin = (int) getResources().getDimension(R.dimen.dp_24);
+                contentView.addView(permissionGroupView, groupLayoutParams);
                 permissionGroupView.setData(permissionGroupData);
 
             }

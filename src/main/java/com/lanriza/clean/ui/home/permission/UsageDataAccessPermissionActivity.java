@@ -28,11 +28,11 @@ public class UsageDataAccessPermissionActivity extends BaseActivity {
     @Override
     public void initView() {
         Intent intent = getIntent();
-        String clasz = intent.getStringExtra("clasz");
+        String className = intent.getStringExtra("clasz");
         try {
             // An unknown class name is only logged. clasz stays null, so a later grant leaves this
             // screen open.
-            this.clasz = Class.forName(clasz);
+            this.clasz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -49,9 +49,9 @@ public class UsageDataAccessPermissionActivity extends BaseActivity {
     /**
      * 提供调用方法
      */
-    public static void start(Context context, String sClass) {
+    public static void start(Context context, String className) {
         Intent intent = new Intent(context, UsageDataAccessPermissionActivity.class);
-        intent.putExtra("clasz", sClass);
+        intent.putExtra("clasz", className);
         context.startActivity(intent);
     }
 
