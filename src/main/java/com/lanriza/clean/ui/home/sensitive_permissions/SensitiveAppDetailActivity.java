@@ -42,8 +42,7 @@ public class SensitiveAppDetailActivity extends ToolBarActivity {
             mTvNormalSize.setText(mAppInfo.getNormalSize()+"");
             mTvSensitiveSize.setText(mAppInfo.getSensitiveSize()+"");
 
-            RecyclerViewAdapter adapter = new RecyclerViewAdapter<SensitivAppsDetailViewHolder, String>(mAppInfo.sensitivePermissionList){};
-            mRecyclerView.setAdapter(adapter);
+            mRecyclerView.setAdapter(new RecyclerViewAdapter<SensitivAppsDetailViewHolder, String>(mAppInfo.sensitivePermissionList){});
         }
     }
 

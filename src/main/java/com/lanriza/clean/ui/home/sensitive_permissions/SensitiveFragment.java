@@ -30,7 +30,7 @@ public abstract class SensitiveFragment<D> extends BaseFragment {
     }
 
     @Override
-    public void initView(View inflate) {
+    public void initView(View view) {
         // A list that arrived before the pager made these views is shown now.
         if (mList != null) {
             setData(mList);

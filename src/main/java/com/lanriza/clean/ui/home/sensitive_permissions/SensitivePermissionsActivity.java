@@ -31,11 +31,11 @@ public class SensitivePermissionsActivity extends ToolBarActivity<SensitivePermi
     public void initData() {
         setTitle(R.string.key_452);
 
-        ((SensitivePermissionsViewModel)mViewModel).getLiveData().observe(this, list -> {
+        mViewModel.getLiveData().observe(this, list -> {
             mAppsFragment.setData(list);
         });
 
-        ((SensitivePermissionsViewModel)mViewModel).getLiveDataBackApp().observe(this,list -> {
+        mViewModel.getLiveDataBackApp().observe(this,list -> {
             mBackgoundFragment.setData(list);
         });
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
