@@ -36,7 +36,7 @@ public class WifiScanSecurityActivity extends ToolBarActivity implements WifiPro
     VRecyclerView vRecyclerView;
     String currentSSID;
     ObjectAnimator rorateAnimator;
-    RecyclerViewAdapter viewHolder;
+    RecyclerViewAdapter adapter;
 
     ArrayList<ScanResult> scanResultList;
 
@@ -90,8 +90,8 @@ public class WifiScanSecurityActivity extends ToolBarActivity implements WifiPro
             rorateAnimator.setRepeatCount(100);
             rorateAnimator.start();
 
-            viewHolder = new RecyclerViewAdapter<WifiScannViewHolder, Integer>(Arrays.asList(scans)) {};
-            vRecyclerView.setAdapter(viewHolder);
+            adapter = new RecyclerViewAdapter<WifiScannViewHolder, Integer>(Arrays.asList(scans)) {};
+            vRecyclerView.setAdapter(adapter);
         } else {
             scanEnd();
         }
