@@ -77,9 +77,9 @@ public class ThreatsSecurityViewHolder extends RecyclerViewHolder<ISecurity> {
     }
 
     View.OnClickListener onClickListener = view -> {
-       Object obj = itemView.getTag();
-       if (obj == null) return;
-       ISecurity iSecurity = (ISecurity) obj;
+       Object tag = itemView.getTag();
+       if (tag == null) return;
+       ISecurity iSecurity = (ISecurity) tag;
        switch (view.getId()) {
            case R.id.tv_ignore:
               // A row already being removed has no position left: a second tap does nothing.
