@@ -73,11 +73,11 @@ public class NetworkStatesHelper {
      * phone permission.
      */
     private String getSubscriberId() {
-        TelephonyManager tm1 = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = null;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
-                imsi = tm1.getSubscriberId();
+                imsi = telephonyManager.getSubscriberId();
             } catch (Exception ex) {
             }
         }
