@@ -28,7 +28,7 @@ public class CharingProtectingActivity extends ToolBarActivity  implements Batte
     @BindView(R.id.voltage)
     TextView mTvVoltage;
     @BindView(R.id.level)
-    TextView mTvTrace;
+    TextView mTvLevel;
     @BindView(R.id.health)
     TextView mTvHealth;
     @BindView(R.id.type)

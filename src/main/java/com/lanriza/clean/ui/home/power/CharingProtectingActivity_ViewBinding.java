@@ -33,7 +33,7 @@ public class CharingProtectingActivity_ViewBinding implements Unbinder {
     // string names the field in that error.
     target.mTvTemprature = Utils.findRequiredViewAsType(source, R.id.temperature, "field 'mTvTemprature'", TextView.class);
     target.mTvVoltage = Utils.findRequiredViewAsType(source, R.id.voltage, "field 'mTvVoltage'", TextView.class);
-    target.mTvTrace = Utils.findRequiredViewAsType(source, R.id.level, "field 'mTvTrace'", TextView.class);
+    target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.level, "field 'mTvLevel'", TextView.class);
     target.mTvHealth = Utils.findRequiredViewAsType(source, R.id.health, "field 'mTvHealth'", TextView.class);
     target.mTvType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mTvType'", TextView.class);
     target.mTvCapacity = Utils.findRequiredViewAsType(source, R.id.capacity, "field 'mTvCapacity'", TextView.class);
@@ -54,7 +54,7 @@ public class CharingProtectingActivity_ViewBinding implements Unbinder {
 
     target.mTvTemprature = null;
     target.mTvVoltage = null;
-    target.mTvTrace = null;
+    target.mTvLevel = null;
     target.mTvHealth = null;
     target.mTvType = null;
     target.mTvCapacity = null;
