@@ -81,8 +81,8 @@ public class PhoneAccelerateActivity extends ToolBarActivity<AccelerateViewModel
             mViewModel.scanAccelerateList();
         }
 
-        mViewModel.getLiveDataBus().with("phone_accelerate_scan_change", MGEvent.class).observe(this, (o) -> {
-            AccelerateTotal total = (AccelerateTotal) o.getData();
+        mViewModel.getLiveDataBus().with("phone_accelerate_scan_change", MGEvent.class).observe(this, (event) -> {
+            AccelerateTotal total = (AccelerateTotal) event.getData();
             mTvRam.setText(String.format("%s/%s", total.getRamUsedFormatSize(), total.getRamTotalFormatSize()));
             double persent = total.getPersent();
             // "#.#" keeps at most one decimal, e.g. 47.68 shows as "47.7" and 50.0 as "50".
