@@ -40,12 +40,12 @@ public class ListViewHolder extends RecyclerViewHolder<LocalAppBean> {
         super(parent, R.layout.listitem_app);
     }
     @Override
-    public void setData(LocalAppBean mData) {
-        iconView.setImageDrawable(mData.getIcon(iconView.getContext()));
-        textView.setText(mData.getAppName());
+    public void setData(LocalAppBean data) {
+        iconView.setImageDrawable(data.getIcon(iconView.getContext()));
+        textView.setText(data.getAppName());
         // Restored from the bean on every bind, because holders are reused across rows.
-        mIvCheck.setActivated(mData.isCheck());
-        mIvCheck.setTag(mData);
+        mIvCheck.setActivated(data.isCheck());
+        mIvCheck.setTag(data);
         mIvCheck.setOnClickListener(onClickListener);
     }
 }
