@@ -219,9 +219,8 @@ class TopView {
             // 有一般垃圾需要清理
             activity.setFitSystemForTheme(true, R.color.accelarate_detail_low_start);
             rootView.setBackgroundResource(R.drawable.keepapp_bg_accelerate_detail_low);
-            long tmp = Config.get().getGarbageScanResult().getGeneralGarbageSize();
             // Index 0 is shown as the number and index 1 as the unit.
-            String[] fileSize = StringUtil.formatFileUnitSize(tmp, 1024);
+            String[] fileSize = StringUtil.formatFileUnitSize(Config.get().getGarbageScanResult().getGeneralGarbageSize(), 1024);
 
             if (garbageResultView.getVisibility() != View.VISIBLE) {
                 garbageResultView.setVisibility(View.VISIBLE);
