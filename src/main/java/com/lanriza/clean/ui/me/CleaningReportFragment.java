@@ -27,8 +27,7 @@ public class CleaningReportFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cleaning_report, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_cleaning_report, container, false);
     }
 
     /**

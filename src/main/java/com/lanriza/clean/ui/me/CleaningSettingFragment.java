@@ -29,8 +29,7 @@ public class CleaningSettingFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cleaning_setting, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_cleaning_setting, container, false);
     }
 
     /**

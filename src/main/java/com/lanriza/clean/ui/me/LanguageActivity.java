@@ -125,7 +125,7 @@ public class LanguageActivity extends BaseActivity {
         };
         viewHolderAdapter.setOnItemClickedListener(new OnItemClickedListener<LangInfo>() {
             @Override
-            public void onItemClicked(View view, LangInfo locale, int postion) {
+            public void onItemClicked(View view, LangInfo locale, int position) {
 
                 // Asks for confirmation first, because accepting restarts the app. The negative
                 // button only closes the dialog.

@@ -93,8 +93,7 @@ public class MeFragment extends Fragment {
                 // The ad callback can arrive after the activity is gone. The views are touched
                 // only while the activity exists and is not destroyed.
                 if (getLifecycleActivity() != null && !getLifecycleActivity().isDestroyed()) {
-                    ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
                     // templateView is made visible only after an ad has loaded.
                     templateView.setVisibility(View.VISIBLE);
