@@ -5,5 +5,5 @@ package com.lanriza.clean.ui.home.accelerate;
  */
 public interface IAccelerate {
     void scanPhotoRAM();
-    void AccelerateImmediately();
+    void accelerateImmediately();
 }
