@@ -20,7 +20,7 @@ public final class PermissionsUtils {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private static final int REQUEST_CODE_USAGE_ACCESS = 102;
+    public static final int REQUEST_CODE_USAGE_ACCESS = 102;
 
     private PermissionsUtils() {
     }

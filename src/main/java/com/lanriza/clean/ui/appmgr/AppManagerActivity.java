@@ -61,7 +61,7 @@ public class AppManagerActivity extends ToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 102 is handled here. On refusal the activity closes instead of showing
         // empty tabs.
-        if (requestCode == 102) {
+        if (requestCode == PermissionsUtils.REQUEST_CODE_USAGE_ACCESS) {
             if (PermissionsUtils.checkUsagePermission(this)) {
                 // 已授予权限
                 Toast.makeText(this, "请求权限成功", Toast.LENGTH_SHORT).show();

@@ -117,7 +117,7 @@ public class PhoneAccelerateActivity extends ToolBarActivity<AccelerateViewModel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 102 rescans only if usage access is now granted; resultCode is not consulted.
-        if (requestCode == 102 && PermissionsUtils.checkUsagePermission(this)) {
+        if (requestCode == PermissionsUtils.REQUEST_CODE_USAGE_ACCESS && PermissionsUtils.checkUsagePermission(this)) {
             mViewModel.scanAccelerateList();
         }
         super.onActivityResult(requestCode, resultCode, data);

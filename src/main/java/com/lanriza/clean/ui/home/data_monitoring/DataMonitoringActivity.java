@@ -57,7 +57,7 @@ public class DataMonitoringActivity extends ToolBarActivity<DataMonitorViewModel
         super.onActivityResult(requestCode, resultCode, data);
         // On return from request 102, permission is checked again with the same outcome as in
         // initData.
-        if (requestCode == 102){
+        if (requestCode == PermissionsUtils.REQUEST_CODE_USAGE_ACCESS){
             if (PermissionsUtils.checkUsagePermission(this)) {
                 mViewModel.getMonitorData();
             }else {
